@@ -1,0 +1,299 @@
+package com.belvilor.android.framework.store.dao;
+
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import com.belvilor.android.framework.store.model.Topic;
+
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.query.QueryBuilder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import unnamed.BaseDao;
+import unnamed.DaoSession;
+import unnamed.ListUtils;
+import unnamed.Logger;
+
+/**
+ * DAO for the v_topic table, keyed by the text column cid.
+ */
+public class TopicDao extends BaseDao {
+
+    public static final String TABLENAME = "v_topic";
+
+    public TopicDao(DaoConfig config) {
+        super(config);
+    }
+
+    public TopicDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "'" + TABLENAME + "' (" +
+                "'cid' TEXT PRIMARY KEY NOT NULL ," + // 0: cid
+                "'name' TEXT," + // 1: name
+                "'lastUpdate' INTEGER," + // 2: lastUpdate
+                "'videoCount' INTEGER," + // 3: videoCount
+                "'likeCount' INTEGER," + // 4: likeCount
+                "'liked' INTEGER," + // 5: liked
+                "'headline' INTEGER," + // 6: headline
+                "'status' INTEGER," + // 7: status
+                "'ver' INTEGER," + // 8: ver
+                "'seq' INTEGER," + // 9: seq
+                "'cf' TEXT);"); // 10: cf
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'" + TABLENAME + "'";
+        db.execSQL(sql);
+    }
+
+    /**
+     * @inheritdoc
+     */
+    @Override
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
+        bindEntity(stmt, (Topic) entity);
+    }
+
+    /**
+     * Each bind index is the Properties ordinal + 1. Null strings stay unbound and are stored as
+     * NULL.
+     */
+    protected void bindEntity(SQLiteStatement stmt, Topic entity) {
+        stmt.clearBindings();
+
+        String cid = entity.cid;
+        if (cid != null) {
+            stmt.bindString(1, cid);
+        }
+
+        String name = entity.name;
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+
+        stmt.bindLong(3, entity.lastUpdate);
+        stmt.bindLong(4, entity.videoCount);
+        stmt.bindLong(5, entity.likeCount);
+        // Booleans are stored as INTEGER 1/0.
+        stmt.bindLong(6, entity.liked ? 1l : 0l);
+        stmt.bindLong(7, entity.headline ? 1l : 0l);
+        stmt.bindLong(8, entity.status);
+        stmt.bindLong(9, entity.ver);
+        stmt.bindLong(10, entity.seq);
+
+        String cf = entity.cf;
+        if (cf != null) {
+            stmt.bindString(11, cf);
+        }
+    }
+
+    public String readKeyString(Cursor cursor, int i) {
+        return cursor.isNull(i) ? null : cursor.getString(i);
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Object readEntity(Cursor cursor, int i) {
+        return readTopic(cursor, i);
+    }
+
+    /**
+     * Booleans are read with getShort != 0, so any nonzero stored value counts as true. NULL
+     * columns become "", 0 or false.
+     */
+    public Topic readTopic(Cursor cursor, int i) {
+        Topic topic = new Topic( //
+                cursor.isNull(i) ? "" : cursor.getString(i), // cid
+                cursor.isNull(i + 1) ? "" : cursor.getString(i + 1), // name
+                cursor.isNull(i + 2) ? 0 : cursor.getLong(i + 2), // lastUpdate
+                cursor.isNull(i + 3) ? 0 : cursor.getInt(i + 3), // videoCount
+                cursor.isNull(i + 4) ? 0 : cursor.getInt(i + 4), // likeCount
+                cursor.isNull(i + 5) ? false : cursor.getShort(i + 5) != 0, // liked
+                cursor.isNull(i + 6) ? false : cursor.getShort(i + 6) != 0, // headline
+                cursor.isNull(i + 7) ? 0 : cursor.getInt(i + 7), // status
+                cursor.isNull(i + 8) ? 0 : cursor.getInt(i + 8), // ver
+                cursor.isNull(i + 9) ? 0 : cursor.getInt(i + 9), // seq
+                cursor.isNull(i + 10) ? "" : cursor.getString(i + 10) // cf
+        );
+        return topic;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, Object entity, int i) {
+        fillTopic(cursor, (Topic) entity, i);
+    }
+
+    public void fillTopic(Cursor cursor, Topic entity, int i) {
+        entity.cid = cursor.isNull(i) ? "" : cursor.getString(i);
+        entity.name = cursor.isNull(i + 1) ? "" : cursor.getString(i + 1);
+        entity.lastUpdate = cursor.isNull(i + 2) ? 0 : cursor.getLong(i + 2);
+        entity.videoCount = cursor.isNull(i + 3) ? 0 : cursor.getInt(i + 3);
+        entity.likeCount = cursor.isNull(i + 4) ? 0 : cursor.getInt(i + 4);
+        entity.liked = cursor.isNull(i + 5) ? false : cursor.getShort(i + 5) != 0;
+        entity.headline = cursor.isNull(i + 6) ? false : cursor.getShort(i + 6) != 0;
+        entity.status = cursor.isNull(i + 7) ? 0 : cursor.getInt(i + 7);
+        entity.ver = cursor.isNull(i + 8) ? 0 : cursor.getInt(i + 8);
+        entity.seq = cursor.isNull(i + 9) ? 0 : cursor.getInt(i + 9);
+        entity.cf = cursor.isNull(i + 10) ? "" : cursor.getString(i + 10);
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
+        return keyAfterInsert((Topic) entity, rowId);
+    }
+
+    protected String keyAfterInsert(Topic entity, long rowId) {
+        return entity.cid;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Object readKey(Cursor cursor, int i) {
+        return readKeyString(cursor, i);
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Object getKey(Object entity) {
+        return keyOf((Topic) entity);
+    }
+
+    public String keyOf(Topic entity) {
+        return entity != null ? entity.cid : null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /**
+     * Returns topics with status 1, ordered by seq ascending. Any query failure is dropped
+     * silently and an empty mutable list is returned.
+     */
+    public List<Topic> listOnlineTopics() {
+        List<Topic> topics = new ArrayList<Topic>();
+        try {
+            QueryBuilder<Topic> qb = queryBuilder();
+            qb.orderAsc(TopicDao$Properties.seq);
+            qb.where(TopicDao$Properties.status.eq(1));
+            topics = qb.list();
+        } catch (Exception e) {
+            // query failed: fall back to an empty list
+        }
+        return topics;
+    }
+
+    /**
+     * Returns topics whose status is not 0. Rows with a NULL status are excluded as well, because
+     * NULL <> 0 is not true in SQL. No ordering is applied.
+     */
+    public List<Topic> listActiveTopics() {
+        List<Topic> topics = new ArrayList<Topic>();
+        try {
+            QueryBuilder<Topic> qb = queryBuilder();
+            qb.where(TopicDao$Properties.status.notEq(0));
+            topics = qb.list();
+        } catch (Exception e) {
+            // query failed: fall back to an empty list
+        }
+        return topics;
+    }
+
+    /**
+     * True only if a row with this cid exists and its status is 1. A query failure yields false.
+     */
+    public boolean isOnlineTopic(String cid) {
+        try {
+            QueryBuilder<Topic> qb = queryBuilder();
+            qb.where(TopicDao$Properties.cid.eq(cid), TopicDao$Properties.status.eq(1));
+            List<Topic> topics = qb.list();
+            if (topics.size() > 0) {
+                return true;
+            }
+        } catch (Exception e) {
+            // query failed: treat as not online
+        }
+        return false;
+    }
+
+    /**
+     * Matches rows on cid only, using IN over values. Only SQLException is caught, so other
+     * runtime exceptions reach the caller. The method is synchronized on this DAO instance.
+     */
+    public synchronized List<Topic> findByCids(Class<Topic> clz, String columnName, Collection<String> values) {
+        List<Topic> objects = new ArrayList<Topic>();
+        try {
+            QueryBuilder<Topic> qb = queryBuilder();
+            qb.where(TopicDao$Properties.cid.in(values));
+            objects = qb.list();
+        } catch (SQLException e) {
+            // query failed: fall back to an empty list
+        }
+        return objects;
+    }
+
+    /**
+     * Writes row by row through load, then update or insert. For a cid that already exists,
+     * status, ver, seq and cf are kept from the stored row, and only the other fields come from
+     * the incoming topic. The incoming objects are changed in place. Null elements are skipped.
+     */
+    @Override
+    public void saveInTx(List list, boolean saveOrUpdate) {
+        // An empty list returns at once without touching the database.
+        if (ListUtils.isEmpty(list)) {
+            return;
+        }
+
+        try {
+            for (Topic topic : (List<Topic>) list) {
+                if (topic != null) {
+                    Topic old = (Topic) load(topic.cid);
+                    if (old != null) {
+                        topic.status = old.status;
+                        topic.ver = old.ver;
+                        topic.seq = old.seq;
+                        topic.cf = old.cf;
+                        update(topic);
+                    } else {
+                        insert(topic);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Logger.logError(e);
+        }
+
+    }
+
+    /**
+     * Deletes exactly the status-1 rows that listOnlineTopics returns. If that query fails it
+     * yields an empty list, so nothing is deleted.
+     */
+    public void deleteOnlineTopics() {
+        try {
+            deleteInTx(listOnlineTopics());
+        } catch (Exception e) {
+            Logger.logError(e);
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.belvilor.android.guitar.account;
+
+/**
+ * Empty class with no members.
+ */
+class AccountActionClosure
+{
+}

@@ -1,0 +1,10 @@
+package com.belvilor.android.guitar.account;
+
+/**
+ * Single-step account operation run by AccountAction.
+ */
+public interface IAccountAction {
+	
+	public void doAction();
+	
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateExpiredException;
+import java.security.cert.CertificateNotYetValidException;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Wraps another trust manager and passes every call through to it.
+ */
+class CertTrustManager implements X509TrustManager {
+    private X509TrustManager delegate;
+
+    public CertTrustManager(X509TrustManager delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        this.delegate.checkClientTrusted(chain, authType);
+    }
+
+    @Override
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        try {
+            this.delegate.checkServerTrusted(chain, authType);
+        } catch (CertificateException e1) {
+            e1.printStackTrace();
+            // Expired or not yet valid certificates are tolerated
+            for (Throwable cause = e1; cause != null; cause = cause.getCause()) {
+                if (cause instanceof CertificateExpiredException || cause instanceof CertificateNotYetValidException) {
+                    return;
+                }
+            }
+            throw e1;
+        }
+    }
+
+    @Override
+    public X509Certificate[] getAcceptedIssuers() {
+        return this.delegate.getAcceptedIssuers();
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.os.Build;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FeedbackInfoFetchTask extends BaseStringTask {
+
+    private FeedbackInfoListener listener;
+
+    private ApiParams params;
+
+    private String lastSyncTime;
+
+    public void setListener(FeedbackInfoListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected String generalUrl() {
+        return ApiUrls.getInstance().appendQueryParams(params.getParams(), ApiUrls.getInstance().newCountUrl);
+    }
+
+    @Override
+    protected void onAuthFailure(int errCode) {
+    }
+
+    @Override
+    protected void onError(int errCode, ErrorInfo errInfo) {
+    }
+
+    @Override
+    protected void onSuccess(Object obj) {
+        handleResponse((String) obj);
+    }
+
+    protected void handleResponse(String responseInfo) {
+        if (!StringUtils.isEmpty(responseInfo)) {
+            if (responseInfo.contains("appPreset") || responseInfo.contains("videoPreset")) {
+                Prefs.putString("flag_fetch_feedback_info", responseInfo);
+                Prefs.putString("fb_info_synch_time", lastSyncTime);
+            }
+            try {
+                JSONObject jo = new JSONObject(responseInfo);
+                int count = jo.optInt("count");
+                if (count > 0 && listener != null) {
+                    listener.onCountReceived(count);
+                }
+                if (listener != null) {
+                    listener.onInfoReceived(responseInfo);
+                }
+            } catch (JSONException e) {
+                Logger.error(e);
+            }
+        }
+    }
+
+    @Override
+    protected void onPreExecute() {
+        params = new ApiParams();
+        params.addParam("net", NetworkUtils.getNetworkType());
+        params.addParam("sysInfo", Build.VERSION.RELEASE);
+        params.addParam("mobileInfo", Build.BRAND + "_" + Build.MODEL);
+        lastSyncTime = DateUtils.getCurrentDate();
+        String time = Prefs.getString("fb_info_synch_time", null);
+        if (StringUtils.isEmpty(time) || !time.equals(lastSyncTime)) {
+            params.addParam("fetchPreset", "1");
+        }
+    }
+}

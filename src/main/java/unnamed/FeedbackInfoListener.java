@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FeedbackInfoListener {
+    void onInfoReceived(String string);
+
+    void onCountReceived(int count);
+}

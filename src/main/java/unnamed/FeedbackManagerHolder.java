@@ -1,0 +1,8 @@
+package unnamed;
+
+class FeedbackManagerHolder {
+
+    static FeedbackManager instance = new FeedbackManager();
+    private FeedbackManagerHolder() {
+    }
+}

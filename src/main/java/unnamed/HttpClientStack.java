@@ -1,0 +1,142 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
+import java.util.Map;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpDelete;
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpPut;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+
+/**
+ * Requests that implement FileUploadable go through the Apache client here. All others use the
+ * base stack.
+ */
+public class HttpClientStack extends gs {
+    private static final String HEADER_CONTENT_TYPE = "Content-Type";
+
+    @Override
+    public HttpResponse a(fl<?> request, Map<String, String> additionalHeaders) throws IOException {
+        if (request instanceof FileUploadable) {
+            return executeRequest(request, additionalHeaders);
+        }
+        return super.a(request, additionalHeaders);
+    }
+
+    private static void addHeaders(HttpUriRequest httpRequest, Map<String, String> headers) {
+        for (String key : headers.keySet()) {
+            httpRequest.setHeader(key, headers.get(key));
+        }
+    }
+
+    public HttpResponse executeRequest(fl<?> request, Map<String, String> additionalHeaders) throws IOException {
+        HttpUriRequest httpRequest = createRequest(request, additionalHeaders);
+        // Additional headers are set first and the request's own headers second. Because setHeader
+        // replaces, the request's value wins for a shared key.
+        addHeaders(httpRequest, additionalHeaders);
+        addHeaders(httpRequest, request.l());
+        HttpParams httpParams = httpRequest.getParams();
+        int timeoutMs = request.w();
+        // Connect timeout is fixed at 10000 ms. A read timeout of 0 from the request also becomes
+        // 10000 ms.
+        HttpConnectionParams.setConnectionTimeout(httpParams, 10000);
+        if (timeoutMs == 0) {
+            timeoutMs = 10000;
+        }
+        HttpConnectionParams.setSoTimeout(httpParams, timeoutMs);
+        return new DefaultHttpClient(httpParams).execute(httpRequest);
+    }
+
+    static HttpUriRequest createRequest(fl<?> request, Map<String, String> additionalHeaders) {
+        HttpUriRequest httpUriRequest;
+        // Method codes: -1 means POST if there is a body, otherwise GET. Then 0 GET, 1 POST, 2
+        // PUT, 3 DELETE, 7 PATCH.
+        switch (request.a()) {
+            case -1:
+                byte[] postBody = request.t();
+                if (postBody != null) {
+                    httpUriRequest = new HttpPost(request.g());
+                    if (request.s() != null) {
+                        ((HttpPost) httpUriRequest).addHeader(HEADER_CONTENT_TYPE, request.s());
+                    }
+                    ((HttpPost) httpUriRequest).setEntity(new ByteArrayEntity(postBody));
+                    break;
+                }
+                httpUriRequest = new HttpGet(request.g());
+                break;
+            case 0:
+                httpUriRequest = new HttpGet(request.g());
+                break;
+            case 1:
+                httpUriRequest = new HttpPost(request.g());
+                if (request.s() != null) {
+                    ((HttpPost) httpUriRequest).addHeader(HEADER_CONTENT_TYPE, request.s());
+                }
+                addMultipartBody((HttpEntityEnclosingRequestBase) httpUriRequest, request);
+                break;
+            case 2:
+                HttpPut putRequest = new HttpPut(request.g());
+                if (request.s() != null) {
+                    putRequest.addHeader(HEADER_CONTENT_TYPE, request.s());
+                }
+                addMultipartBody(putRequest, request);
+                httpUriRequest = putRequest;
+                break;
+            case 3:
+                httpUriRequest = new HttpDelete(request.g());
+                break;
+            case 7:
+                // PATCH requests get a content type here but no body.
+                gp patch = new gp(request.g());
+                if (request.s() != null) {
+                    patch.addHeader(HEADER_CONTENT_TYPE, request.s());
+                }
+                httpUriRequest = patch;
+                break;
+            default:
+                throw new IllegalStateException("Unknown request method.");
+        }
+        return httpUriRequest;
+    }
+
+    /**
+     * Only FileUploadable requests get a body here. Others are sent without an entity.
+     */
+    private static void addMultipartBody(HttpEntityEnclosingRequestBase httprequest, fl<?> request) {
+        if (request instanceof FileUploadable) {
+            MultipartEntity multipartEntity = new MultipartEntity();
+            Map<String, File> files = ((FileUploadable) request).getFiles();
+            if (files != null) {
+                for (Map.Entry<String, File> entry : files.entrySet()) {
+                    multipartEntity.addPart(entry.getKey(), new FileBody(entry.getValue()));
+                }
+            }
+            Map<String, String> params = request.q();
+            if (params != null) {
+                for (Map.Entry<String, String> entry2 : params.entrySet()) {
+                    try {
+                        // Keys are URL-encoded and values sent as UTF-8. A parameter that fails is
+                        // logged and skipped.
+                        multipartEntity.addPart(URLEncoder.encode(entry2.getKey()), new StringBody(entry2.getValue(), Charset.forName("UTF-8")));
+                    } catch (Exception e) {
+                        Logger.printStackTrace(e);
+                    }
+                }
+            }
+            httprequest.setEntity(multipartEntity);
+        }
+    }
+}

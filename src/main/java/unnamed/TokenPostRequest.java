@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.support.v4.util.ArrayMap;
+import android.text.TextUtils;
+
+import java.util.Map;
+
+/**
+ * POST request with the same token header as TokenGetRequest, sending the given map as form
+ * parameters.
+ */
+class TokenPostRequest extends hm {
+    final RequestManager manager;
+    final ArrayMap params;
+
+    TokenPostRequest(RequestManager requestManager, int method, String url, fv listener, fu errorListener, ArrayMap arrayMap) {
+        super(method, url, listener, errorListener);
+        this.manager = requestManager;
+        this.params = arrayMap;
+    }
+
+    /**
+     * Returns the map passed to the constructor, so later changes to it show up here.
+     */
+    @Override
+    public Map<String, String> q() {
+        return this.params;
+    }
+
+    @Override
+    public Map<String, String> l() {
+        ArrayMap<String, String> headers = new ArrayMap();
+        String token = this.manager.getToken();
+        if (!TextUtils.isEmpty(token)) {
+            headers.put("token", token);
+        }
+        return headers;
+    }
+}
