@@ -162,7 +162,7 @@ public class ApiUrls {
 		}
 
 		String requestUrl = urlBuilder.toString();
-		Logger.debug("request url ------> " + requestUrl);
+		Logger.log("request url ------> " + requestUrl);
 		return requestUrl;
 	}
 }

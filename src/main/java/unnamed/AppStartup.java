@@ -39,7 +39,7 @@ public class AppStartup {
         new StartupTask().run();
 
         // 获取服务端配置
-        new ContentRequest().start(ServiceConfigContent.class);
+        new ServiceConfigLoader().start(ServiceConfigContent.class);
 
         new StartupTask().run();
 
@@ -80,13 +80,13 @@ public class AppStartup {
      */
     @TargetApi(11)
     public static void enableStrictMode() {
-        if (ListUtils.isStrictModeEnabled()) {
+        if (AppConfig.DEBUG) {
             final StrictMode.ThreadPolicy.Builder threadPolicyBuilder = new StrictMode.ThreadPolicy.Builder()
                     .detectAll().penaltyLog();
             final StrictMode.VmPolicy.Builder vmPolicyBuilder = new StrictMode.VmPolicy.Builder().detectAll()
                     .penaltyLog();
 
-            if (ListUtils.isStrictModeVerbose()) {
+            if (AppConfig.debugMode) {
                 // Verbose mode also flashes the screen and reports more than one live
                 // MainTabActivity or PlayActivity as a leak.
                 threadPolicyBuilder.penaltyFlashScreen();
@@ -115,12 +115,11 @@ public class AppStartup {
     }
 
     public static void clearEventDaos() {
-        DaoFactory.getDao(LdwEventDao.class).clear();
-        DaoFactory.getDao(LpwEventDao.class).clear();
-        DaoFactory.getDao(LcwEventDao.class).clear();
-        DaoFactory.getDao(LPlwEventDao.class).clear();
-        // The ad event table is emptied with deleteAll, unlike the other four, which use clear.
-        DaoFactory.getDao(LadEventDao.class).deleteAll();
+        DaoManager.getDao(LdwEventDao.class).deleteAll();
+        DaoManager.getDao(LpwEventDao.class).deleteAll();
+        DaoManager.getDao(LcwEventDao.class).deleteAll();
+        DaoManager.getDao(LPlwEventDao.class).deleteAll();
+        DaoManager.getDao(LadEventDao.class).deleteAll();
     }
 
     /**

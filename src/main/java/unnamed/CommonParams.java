@@ -41,7 +41,7 @@ public class CommonParams {
             // A sid-only user gets an empty uid rather than no key, so the field is always present
             // when the session lookup succeeds.
             reqParams.put(CommonParams.KEY_UID, userInfo.isSidUser() ? "" : userInfo.uid);
-        } catch (SessionException e) {
+        } catch (UserInfoException e) {
             // If the session lookup throws, uid is left out and the remaining common fields are
             // still written.
             e.printStackTrace();

@@ -77,7 +77,7 @@ class FeedbackUploadTask extends BaseUploadTask {
         params.put("mobileInfo", Build.BRAND + "_" + Build.MODEL);
         params.put("sysInfo", Build.VERSION.RELEASE);
         params.put("net", NetworkUtils.getNetworkType());
-        params.put("sid", SessionUtils.getSessionId());
+        params.put("sid", SessionUtils.getSid());
         return params;
     }
 

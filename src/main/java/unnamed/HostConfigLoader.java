@@ -110,6 +110,6 @@ class HostConfigLoader extends BaseJsonTask {
 		// all the puts above.
 		ApiUrls.instance = null;
 		ApiUrls.getInstance();
-		Logger.debug("-------hots = " + ApiUrls.getInstance().getApiHost());
+		Logger.log("-------hots = " + ApiUrls.getInstance().getApiHost());
 	}
 }

@@ -132,7 +132,7 @@ public class HttpClientStack extends gs {
                         // logged and skipped.
                         multipartEntity.addPart(URLEncoder.encode(entry2.getKey()), new StringBody(entry2.getValue(), Charset.forName("UTF-8")));
                     } catch (Exception e) {
-                        Logger.printStackTrace(e);
+                        Logger.error(e);
                     }
                 }
             }

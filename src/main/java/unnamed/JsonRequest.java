@@ -21,7 +21,7 @@ public class JsonRequest<T> extends fl<T> {
         try {
             // Decodes the body with the charset from the response headers, defaulting to utf-8,
             // then parses it into clazz. Cache metadata comes from the headers.
-            return ft.a(JsonUtil.fromJson(new String(response.b, gq.a(response.c, "utf-8")), this.clazz), gq.a(response));
+            return ft.a(JsonUtils.fromJson(new String(response.b, gq.a(response.c, "utf-8")), this.clazz), gq.a(response));
         } catch (UnsupportedEncodingException e) {
             // An unsupported charset becomes an error result instead of a thrown exception.
             return ft.a(new fk(e));

@@ -15,7 +15,7 @@ class JsonResponseListener implements fv<String> {
         // responses count as success.
         int status = 0;
         if (response != null && response.contains("status")) {
-            HashMap resultMap = (HashMap) JsonUtil.fromJson(response, new StatusMapTypeToken(this).getType());
+            HashMap resultMap = (HashMap) JsonUtils.fromJson(response, new StatusMapTypeToken(this).getType());
             if (!(resultMap == null || resultMap.get("status") == null)) {
                 status = ((Integer) resultMap.get("status")).intValue();
             }

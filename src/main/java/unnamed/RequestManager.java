@@ -95,10 +95,10 @@ public class RequestManager {
         try {
             return (String) future.get();
         } catch (InterruptedException e) {
-            Logger.printStackTrace(e);
+            Logger.error(e);
             return null;
         } catch (ExecutionException e2) {
-            Logger.printStackTrace(e2);
+            Logger.error(e2);
             return null;
         }
     }
@@ -111,10 +111,10 @@ public class RequestManager {
         try {
             return (String) future.get();
         } catch (InterruptedException e) {
-            Logger.printStackTrace(e);
+            Logger.error(e);
             return null;
         } catch (ExecutionException e2) {
-            Logger.printStackTrace(e2);
+            Logger.error(e2);
             return null;
         }
     }
@@ -127,7 +127,7 @@ public class RequestManager {
         try {
             return Session.getInstance().getUserInfo().token;
         } catch (UserInfoException e) {
-            Logger.e(e.getMessage());
+            Logger.error(e);
             return null;
         }
     }

@@ -38,11 +38,11 @@ public class ServiceConfigLoader extends BaseGsonTask {
 			Prefs.put("sp_z_v_c", scc.card_zvideo_size == 0 ? 5 : scc.card_zvideo_size);
 			Prefs.put("sp_k_v_c", scc.card_mvideo_size == 0 ? 5 : scc.card_mvideo_size);
 			Prefs.put("sp_r_t_c", scc.card_htopic_size == 0 ? 5 : scc.card_htopic_size);
-			Prefs.put("sp_ad_switch", scc.ad_enable);
+			Prefs.putBoolean("sp_ad_switch", scc.ad_enable);
 			Prefs.putString("sp_s_c_s_t", sCsT);
 			Prefs.put("play_i_t", scc.play_index_timeout);
 			Prefs.put("sp_p_h_o_d", scc.pull_hour);
-			Prefs.put("sp_search_show_switch", scc.ignore_search);
+			Prefs.putBoolean("sp_search_show_switch", scc.ignore_search);
 			Prefs.putString("sp_hot_tab_url", scc.hotTabUrl);
 			
 			// Only the first two funcs become tabs; any further entries are ignored. Slots with no

@@ -40,7 +40,7 @@ public abstract class Application extends android.app.Application {
         // Must be set before the initializers run, because they and getInstance() callers rely on
         // it.
         instance = this;
-        AppConfig.b();
+        AppConfig.init();
         AppInitializer.a(instance);
         MobclickAgent.updateOnlineConfig(this);
     }
@@ -61,9 +61,9 @@ public abstract class Application extends android.app.Application {
 
     private synchronized DaoMaster openDatabase(DatabaseListener listener){
         if (this.dbHelper == null) {
-            Logger.a("-----> to open db name is : " + Prefs.c());
+            Logger.log("-----> to open db name is : " + Prefs.getDbName());
             DatabaseOpenHelper helper =
-                    new DatabaseOpenHelper(this, Prefs.c(), getVersionCode());
+                    new DatabaseOpenHelper(this, Prefs.getDbName(), getVersionCode());
             helper.a(listener);
             // The version code given to DaoMaster is -1 if the package lookup fails.
             dbHelper = new DaoMaster(helper.getWritableDatabase(), getVersionCode());
@@ -89,7 +89,7 @@ public abstract class Application extends android.app.Application {
         if (this.daoSession != null) {
             // An open transaction is ended before close; it is not marked successful, so its
             // changes roll back.
-            Logger.a("-----> to close db path is ; " + daoSession.getDatabase().toString());
+            Logger.log("-----> to close db path is ; " + daoSession.getDatabase().toString());
             daoSession.a();
             if (daoSession.getDatabase().inTransaction()) {
                 daoSession.getDatabase().endTransaction();
@@ -144,7 +144,7 @@ public abstract class Application extends android.app.Application {
         ActivityManager myAM = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first 400 running services are checked, so a match beyond that is missed.
         List<ActivityManager.RunningServiceInfo> myList = myAM.getRunningServices(400);
-        if (!ListUtils.a(myList)) {
+        if (!ListUtils.isEmpty(myList)) {
             for (int i = 0; i < myList.size(); i++) {
                 String mName = myList.get(i).service.getClassName().toString();
                 if (mName.equals(serviceName)) {
@@ -162,7 +162,7 @@ public abstract class Application extends android.app.Application {
     public static boolean isProcessRunning(Context context, String packageName) {
         ActivityManager manager = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> procList = manager.getRunningAppProcesses();
-        if (!ListUtils.a(procList)) {
+        if (!ListUtils.isEmpty(procList)) {
             for (ActivityManager.RunningAppProcessInfo processInfo : procList) {
                 // A match needs both the process name and foreground importance; a process that is
                 // running but in the background gives false.

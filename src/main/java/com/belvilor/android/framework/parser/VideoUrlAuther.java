@@ -103,19 +103,19 @@ public class VideoUrlAuther {
 		// Any appName other than "general_video" is sent as "vertical_app". The signature uses the
 		// value that is actually sent.
 		String appName = "vertical_app";
-		if("general_video".equals(AppConfig.appName)){
-			 appName = AppConfig.appName;
+		if("general_video".equals(AppConfig.APP_NAME)){
+			 appName = AppConfig.APP_NAME;
 		}
 		StringBuilder sb = new StringBuilder(AppConfig.getPlayUrlHost());
 		sb.append(video.wid).append("?")
-		.append("platform=").append(AppConfig.platform)
+		.append("platform=").append(AppConfig.PLATFORM)
 		.append("&appVersion=").append(Application.getInstance().getVersionName())
 		.append("&appName=").append(appName)
-		.append("&partner=").append(AppConfig.partner)
+		.append("&partner=").append(AppConfig.PARTNER)
 		.append("&ts=").append(time)
-		.append("&sign=").append(getSign(time, AppConfig.platform, AppConfig.getSecret(), video.wid, appName));
+		.append("&sign=").append(getSign(time, AppConfig.PLATFORM, AppConfig.getSecret(), video.wid, appName));
 		String response = RequestManager.getInstance().getStringSync(sb.toString());
-		Logger.d("------- url: "+ sb.toString() );
+		Logger.log("------- url: "+ sb.toString() );
 		mContent = JsonUtils.fromJson(response, PlayUrlsContent.class);
 	}
 	

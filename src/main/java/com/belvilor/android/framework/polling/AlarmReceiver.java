@@ -25,7 +25,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 					PollingTask pollingTask = (PollingTask) Class.forName(AppConfig.pollingTaskClass).newInstance();
 					pollingTask.execute();
 				} catch (Exception e) {
-					Logger.e(e);
+					Logger.error(e);
 				}
 			}
 		}

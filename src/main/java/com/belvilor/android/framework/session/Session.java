@@ -17,7 +17,7 @@ import unnamed.UserInfoException;
 public class Session {
 	
 	Session() {
-		Logger.d("--------create session--------");
+		Logger.log("--------create session--------");
 	}
 	
 	public static Session getInstance() {
@@ -48,7 +48,7 @@ public class Session {
 		this.userInfo = userInfo;
 		rootPath = Prefs.getString(ROOT_FILE_PATH, "");
 		dbName = getDbName(userInfo);
-		Prefs.setCurrentDb(dbName);
+		Prefs.setDbName(dbName);
 		DaoManager.getDao(UserInfoDao.class).saveCurrent(userInfo);
 	}
 	
@@ -94,7 +94,7 @@ public class Session {
 			if(userInfo != null && !userInfo.isSidUser() && StringUtils.isNotEmpty(userInfo.uid))
 				logined = true;
 		} catch (UserInfoException e) {
-			Logger.e(e);
+			Logger.error(e);
 		}
 		
 		return logined;

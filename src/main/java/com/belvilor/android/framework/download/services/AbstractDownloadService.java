@@ -32,7 +32,7 @@ public abstract class AbstractDownloadService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		registerDownloadReceiver();
-		Logger.a("--------AbstractDownloadService.onCreate");
+		Logger.log("--------AbstractDownloadService.onCreate");
 	}
 
     @Override
@@ -73,7 +73,7 @@ public abstract class AbstractDownloadService extends Service {
 
 	@Override
 	public void onDestroy() {
-		Logger.a("----------AbstractDownloadService.onDestroy");
+		Logger.log("----------AbstractDownloadService.onDestroy");
 		unregisterDownloadReceiver();
 		super.onDestroy();
 	}

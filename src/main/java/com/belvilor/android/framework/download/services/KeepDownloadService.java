@@ -8,7 +8,7 @@ import com.belvilor.android.framework.store.model.KeepVideo;
 import com.belvilor.android.framework.store.model.UserInfo;
 
 import unnamed.DownloadManager;
-import unnamed.SessionException;
+import unnamed.UserInfoException;
 import unnamed.Logger;
 import unnamed.Prefs;
 
@@ -22,7 +22,7 @@ public class KeepDownloadService extends AbstractDownloadService {
 
 	@Override
 	protected void startDownload(Intent intent) {
-		Logger.a("----------------RealDownloadService.startDownload");
+		Logger.log("----------------RealDownloadService.startDownload");
 		// The extra must be a KeepVideo; any other Serializable throws ClassCastException.
 		downloadKeepVideo((KeepVideo) intent.getSerializableExtra(EXTRA_DOWNLOAD));
 	}
@@ -36,15 +36,15 @@ public class KeepDownloadService extends AbstractDownloadService {
 		UserInfo userInfo = null;
 		try {
 			userInfo = Session.getInstance().getUserInfo();
-		} catch (SessionException se) {
-			Logger.a(se);
+		} catch (UserInfoException se) {
+			Logger.error(se);
 		}
 		// No user session means nothing to attribute the download to, so the service stops.
 		if (video == null || userInfo == null) {
 			stopDownload();
 		} else {
 			// Stores the wid per user before queueing the download.
-			Prefs.c(userInfo, LATEST_KEEP_VIDEO_WID, video.wid);
+			Prefs.putString(userInfo, LATEST_KEEP_VIDEO_WID, video.wid);
 			DownloadManager.a().a(video);
 		}
 	}

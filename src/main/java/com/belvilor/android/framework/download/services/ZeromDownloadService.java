@@ -17,9 +17,9 @@ public class ZeromDownloadService extends AbstractDownloadService {
 
 	@Override
 	protected void startDownload(Intent intent) {
-		Logger.a("----------------ZeromDownloadService.startDownload");
+		Logger.log("----------------ZeromDownloadService.startDownload");
 		// Without a network the service stops instead of queueing the download.
-		if (!NetworkUtils.a()) {
+		if (!NetworkUtils.isNetworkAvailable(Application.getInstance())) {
 			stopDownload();
 		} else {
 			// The extra must be a ZeromVideo, or the cast throws.

@@ -16,11 +16,11 @@ import java.util.List;
 import org.apache.http.message.BasicNameValuePair;
 
 import unnamed.AppConfig;
-import unnamed.ZeromVideoManager;
+import unnamed.VideoDispatcher;
 import unnamed.ZeromManager;
 import unnamed.RequestTask;
 import unnamed.ZeromResponse;
-import unnamed.SessionException;
+import unnamed.UserInfoException;
 import unnamed.DaoManager;
 import unnamed.ListUtils;
 import unnamed.DateUtils;
@@ -44,7 +44,7 @@ public class ZeromLoadQueueService extends Service {
 	public ZeromLoadQueueService() {
 		// The date is taken when the service is created, so a service that stays alive past
 		// midnight keeps using the old date.
-		today = DateUtils.b();
+		today = DateUtils.getCurrentDate();
 	}
 
 	/**
@@ -52,19 +52,19 @@ public class ZeromLoadQueueService extends Service {
 	 * manager, and no request is made.
 	 */
 	private synchronized boolean canLoad(Intent intent) {
-		boolean enableData = Prefs.b(zeroDownloadStatus, false);
-		if (!NetworkUtils.a() || !enableData) {
+		boolean enableData = Prefs.getBoolean(zeroDownloadStatus, false);
+		if (!NetworkUtils.isNetworkAvailable(Application.getInstance()) || !enableData) {
 			stopLoading();
 			return false;
 		}
-		if (!ZeromManager.a().b()) {
+		if (!ZeromManager.getInstance().isLoadAllowed()) {
 			stopLoading();
 			return false;
 		}
-		List<ZeromVideo> videos = DaoManager.a(ZeromVideoDao.class).d(today);
-		if (!ListUtils.a(videos)) {
+		List<ZeromVideo> videos = DaoManager.getDao(ZeromVideoDao.class).loadRetryableByDay(today);
+		if (!ListUtils.isEmpty(videos)) {
 			// Only the first stored video of today is handed over.
-			ZeromVideoManager.a().a(videos.get(0));
+			VideoDispatcher.getInstance().dispatch(videos.get(0));
 			stopLoading();
 			return false;
 		}
@@ -97,26 +97,26 @@ public class ZeromLoadQueueService extends Service {
 
 	private void requestVideos(Intent intent) {
 		ArrayList params = new ArrayList<BasicNameValuePair>();
-		params.add(new BasicNameValuePair("sid", SessionUtils.f()));
-		params.add(new BasicNameValuePair("platform", AppConfig.f));
-		params.add(new BasicNameValuePair("appName", AppConfig.b));
+		params.add(new BasicNameValuePair("sid", SessionUtils.getSid()));
+		params.add(new BasicNameValuePair("platform", AppConfig.PLATFORM));
+		params.add(new BasicNameValuePair("appName", AppConfig.APP_NAME));
 		params.add(new BasicNameValuePair("appVersion", Application.getInstance().getVersionName()));
-		params.add(new BasicNameValuePair("profile", Prefs.a()));
-		params.add(new BasicNameValuePair("partner", AppConfig.d));
+		params.add(new BasicNameValuePair("profile", Prefs.getProfile()));
+		params.add(new BasicNameValuePair("partner", AppConfig.PARTNER));
 		// Uses the stored count, or 5 when none is saved.
-		params.add(new BasicNameValuePair("size", Prefs.b(FLAG_ZERO_VIDEO_COUNT, DEFAULT_VIDEO_COUNT) + ""));
+		params.add(new BasicNameValuePair("size", Prefs.getInt(FLAG_ZERO_VIDEO_COUNT, DEFAULT_VIDEO_COUNT) + ""));
 		UserInfo userInfo = null;
 		try {
 			userInfo = Session.getInstance().getUserInfo();
 			// The uid is sent only for non-sid users. If getting the session fails, userInfo stays
-			// null and is still passed to Prefs.a.
+			// null and is still passed to Prefs.getString.
 			if(!userInfo.isSidUser()) {
 				params.add(new BasicNameValuePair("uid", userInfo.uid));
 			}
-		} catch (SessionException se) {
-			Logger.a(se);
+		} catch (UserInfoException se) {
+			Logger.error(se);
 		}
-		params.add(new BasicNameValuePair("excludedQdids", Prefs.a(userInfo)));
+		params.add(new BasicNameValuePair("excludedQdids", Prefs.getString(userInfo, Prefs.KEY_EXCLUDED_QDIDS, "")));
 		RequestTask task = new RequestTask(this, params);
 		// The response is handled elsewhere; the static helpers below let that code store the
 		// videos and stop the service.
@@ -131,11 +131,11 @@ public class ZeromLoadQueueService extends Service {
 	private void storeVideos(ArrayList<ZeromVideo> videos) {
 		// Today's rows are deleted before the new batch is stamped and inserted, so repeated loads
 		// on the same day replace rather than add.
-		DaoManager.a(ZeromVideoDao.class).a(today);
+		DaoManager.getDao(ZeromVideoDao.class).deleteInvalidExcept(today);
 		for (ZeromVideo zv : videos) {
 			zv.createDay = today;
 		}
-		DaoManager.a(ZeromVideoDao.class).a(videos, true);
+		DaoManager.getDao(ZeromVideoDao.class).saveAll(videos, true);
 	}
 
 	public static String getToday(ZeromLoadQueueService service) {

@@ -68,7 +68,7 @@ public class AdvertisementDao extends BaseDao<Advertisement,String> {
         try {
             insertOrReplace(entity);
         }  catch (Exception e){
-            Logger.e(e);
+            Logger.error(e);
         }
     }
 
@@ -89,7 +89,7 @@ public class AdvertisementDao extends BaseDao<Advertisement,String> {
             qb.orderDesc(Properties.updateTime);
             advertisements = qb.list();
         } catch(Exception e){
-            Logger.e(e);
+            Logger.error(e);
             // On a query error this returns an empty list, never null. The other loaders below do
             // the same.
             advertisements = new ArrayList<Advertisement>();

@@ -149,7 +149,7 @@ public class CategoryDao extends BaseDao<Category, String> {
             qb.orderDesc(CategoryDao$Properties.Seq);
             categories = qb.list();
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.error(e);
             categories = new ArrayList<Category>();
         }
         return categories;
@@ -168,7 +168,7 @@ public class CategoryDao extends BaseDao<Category, String> {
             qb.orderDesc(CategoryDao$Properties.Seq);
             categories = qb.list();
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.error(e);
             categories = new ArrayList<Category>();
         }
         return categories;
@@ -187,7 +187,7 @@ public class CategoryDao extends BaseDao<Category, String> {
             qb.orderDesc(CategoryDao$Properties.Seq);
             categories = qb.list();
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.error(e);
             categories = new ArrayList<Category>();
         }
         return categories;
@@ -205,7 +205,7 @@ public class CategoryDao extends BaseDao<Category, String> {
             qb.where(CategoryDao$Properties.Cid.notIn(cids));
             categories = qb.list();
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.error(e);
             categories = new ArrayList<Category>();
         }
         return categories;

@@ -131,7 +131,7 @@ public class EventDao extends BaseDao<Event, Long> {
             qb.where(EventDao$Properties.Time.le(time));
             events = qb.list();
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.error(e);
             events = new ArrayList<Event>();
         }
         return events;
@@ -148,7 +148,7 @@ public class EventDao extends BaseDao<Event, Long> {
             // types are not caught and propagate.
             time = ListUtils.isEmpty(events) ? -1 : events.get(0).time;
         } catch (SQLException e) {
-            Logger.logException(e);
+            Logger.error(e);
             time = -1;
         }
         return time;
@@ -167,7 +167,7 @@ public class EventDao extends BaseDao<Event, Long> {
                 deleteInTx(events);
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.error(e);
         }
     }
 
@@ -183,7 +183,7 @@ public class EventDao extends BaseDao<Event, Long> {
             // are left out.
             events = qb.limit(2000).list();
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.error(e);
         }
         return events;
     }
@@ -200,7 +200,7 @@ public class EventDao extends BaseDao<Event, Long> {
                 deleteInTx(events);
             }
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger.error(e);
         }
     }
 

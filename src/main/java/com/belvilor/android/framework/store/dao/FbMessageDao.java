@@ -163,7 +163,7 @@ public class FbMessageDao extends BaseDao<FbMessage, Long> {
 			qb.orderAsc(FbMessageDao$Properties.CreateTime);
 			fbMessages = qb.list();
 		} catch (Exception e) {
-			Logger.logException(e);
+			Logger.error(e);
 			fbMessages = new ArrayList<FbMessage>();
 		}
 		return fbMessages;

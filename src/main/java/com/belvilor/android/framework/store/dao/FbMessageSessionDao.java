@@ -216,7 +216,7 @@ public class FbMessageSessionDao extends BaseDao<FbMessageSession, Long> {
 	    	qb.orderAsc(Properties.createTime);
 	    	sessions = qb.list();
 		} catch (Exception e) {
-			Logger.printStackTrace(e);
+			Logger.error(e);
 			sessions =  new ArrayList<FbMessageSession>();
 		}
 		return sessions;

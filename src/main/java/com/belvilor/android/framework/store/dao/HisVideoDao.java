@@ -364,7 +364,7 @@ public class HisVideoDao extends BaseDao<HisVideo, String> {
 				trimToMax();
 			}
 		} catch (Exception e) {
-			Logger.e(e);
+			Logger.error(e);
 		}
 	}
 	
@@ -389,7 +389,7 @@ public class HisVideoDao extends BaseDao<HisVideo, String> {
 				trimToMax();
 			}
 		} catch (Exception e) {
-			Logger.e(e);
+			Logger.error(e);
 		}
 	}
 	
@@ -412,7 +412,7 @@ public class HisVideoDao extends BaseDao<HisVideo, String> {
 				super.deleteInTx(qb.list());
 			}
 		}catch(Exception e) {
-			Logger.e(e);
+			Logger.error(e);
 		}
 	}
 	
@@ -429,7 +429,7 @@ public class HisVideoDao extends BaseDao<HisVideo, String> {
 			queryBuilder.orderDesc(HisVideoDao$Properties.UpdateTime);
 			videos = queryBuilder.list();
 		} catch (Exception e) {
-			Logger.e(e);
+			Logger.error(e);
 			videos = new ArrayList<HisVideo>();
 		}
 		return videos;
@@ -449,7 +449,7 @@ public class HisVideoDao extends BaseDao<HisVideo, String> {
 			queryBuilder.limit(limit);
 			videos = queryBuilder.list();
 		} catch (Exception e) {
-			Logger.e(e);
+			Logger.error(e);
 			videos = new ArrayList<HisVideo>();
 		}
 		return videos;
@@ -469,7 +469,7 @@ public class HisVideoDao extends BaseDao<HisVideo, String> {
 			queryBuilder.where(HisVideoDao$Properties.UpdateTime.gt(timestamp));
 			videos = queryBuilder.list();
 		} catch (Exception e) {
-			Logger.e(e);
+			Logger.error(e);
 			videos = new ArrayList<HisVideo>();
 		}
 		return videos;
@@ -487,7 +487,7 @@ public class HisVideoDao extends BaseDao<HisVideo, String> {
 			queryBuilder.orderDesc(HisVideoDao$Properties.UpdateTime);
 			videos = queryBuilder.list();
 		} catch (Exception e) {
-			Logger.e(e);
+			Logger.error(e);
 			videos = new ArrayList<HisVideo>();
 		}
 		return videos;
@@ -513,7 +513,7 @@ public class HisVideoDao extends BaseDao<HisVideo, String> {
 			if(isLocalVideo) {
 				List<HisVideo> localVideos = new ArrayList<HisVideo>();
 				for(HisVideo his : videos) {
-					if(StorageUtils.exists(his.wid)) {
+					if(StorageUtils.isVideoFileValid(his.wid)) {
 						localVideos.add(his);
 					}
 				}
@@ -521,7 +521,7 @@ public class HisVideoDao extends BaseDao<HisVideo, String> {
 				videos = localVideos;
 			}
 		} catch (Exception e) {
-			Logger.e(e);
+			Logger.error(e);
 			videos = new ArrayList<HisVideo>();
 		}
 		return videos;
@@ -542,7 +542,7 @@ public class HisVideoDao extends BaseDao<HisVideo, String> {
 			queryBuilder.orderDesc(HisVideoDao$Properties.UpdateTime);
 			videos = queryBuilder.list();
 		} catch (Exception e) {
-			Logger.e(e);
+			Logger.error(e);
 			videos = new ArrayList<HisVideo>();
 		}
 		return videos;

@@ -159,7 +159,7 @@ public class MessageDao extends BaseDao<Message, Long> {
 			qb.orderAsc(MessageDao$Properties.createTime);
 			list =qb.list();
 		} catch (Exception e) {
-			Logger.logException(e);
+			Logger.error(e);
 			list = new ArrayList<Message>();
 		}
 		return list;

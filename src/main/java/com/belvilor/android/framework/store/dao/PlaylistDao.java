@@ -237,7 +237,7 @@ public class PlaylistDao extends BaseDao<PlayList, String> {
 			// so the caller cannot tell whether the save happened.
 			insertOrReplace(playList);
 		} catch (Exception e) {
-			Logger.logException(e);
+			Logger.error(e);
 		}
 	}
 
@@ -248,7 +248,7 @@ public class PlaylistDao extends BaseDao<PlayList, String> {
 			PlayList list = load(id);
 			res = list != null;
 		} catch (Exception e) {
-			Logger.logException(e);
+			Logger.error(e);
 			res = false;
 		}
         return res;
@@ -269,7 +269,7 @@ public class PlaylistDao extends BaseDao<PlayList, String> {
 			qb.whereOr(PlaylistDao$Properties.name.isNotNull(), PlaylistDao$Properties.name.notEq(""));
 			list = qb.list();
 		} catch (SQLException e) {
-			Logger.logException(e);
+			Logger.error(e);
 			list = new ArrayList<PlayList>();
 		}
 		return list;

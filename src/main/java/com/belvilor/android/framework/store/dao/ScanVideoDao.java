@@ -15,9 +15,8 @@ import java.util.List;
 
 import unnamed.BaseDao;
 import unnamed.BaseDaoSession;
-import unnamed.CollectionUtil;
-import unnamed.LogUtil;
-import unnamed.StringUtil;
+import unnamed.Logger;
+import unnamed.StringUtils;
 
 /**
  * DAO for table s_video, keyed by the text column wid. Column index i is read from the cursor at
@@ -387,8 +386,8 @@ public class ScanVideoDao extends BaseDao<ScanVideo, String> {
 		try {
 			// cid is derived only when it is empty and topicids has entries; topicids joined with
 			// "," become the cid. A non-empty cid is kept as is.
-			if (TextUtils.isEmpty(videoItem.cid) && !CollectionUtil.isEmpty(videoItem.topicids)) {
-				videoItem.cid = StringUtil.join(videoItem.topicids, ",");
+			if (TextUtils.isEmpty(videoItem.cid) && !ListUtils.isEmpty(videoItem.topicids)) {
+				videoItem.cid = StringUtils.join(videoItem.topicids, ",");
 			}
 			insert(videoItem);
 		} catch (Exception e) {
@@ -400,14 +399,14 @@ public class ScanVideoDao extends BaseDao<ScanVideo, String> {
 	 * transaction. An exception from any row is swallowed and ends the batch.
 	 */
 	public void insertVideos(List<ScanVideo> videoList) {
-		if (CollectionUtil.isEmpty(videoList)) {
+		if (ListUtils.isEmpty(videoList)) {
 			return;
 		}
 
 		try {
 			for (ScanVideo video : videoList) {
-				if (TextUtils.isEmpty(video.cid) && !CollectionUtil.isEmpty(video.topicids)) {
-					video.cid = StringUtil.join(video.topicids, ",");
+				if (TextUtils.isEmpty(video.cid) && !ListUtils.isEmpty(video.topicids)) {
+					video.cid = StringUtils.join(video.topicids, ",");
 				}
 			}
 			insertInTx(videoList);
@@ -439,7 +438,7 @@ public class ScanVideoDao extends BaseDao<ScanVideo, String> {
 	 */
 	public ArrayList<ScanVideo> loadVideos(List<String> wids) {
 		ArrayList<ScanVideo> list = new ArrayList<ScanVideo>();
-		if (CollectionUtil.isEmpty(wids)) {
+		if (ListUtils.isEmpty(wids)) {
 			return list;
 		}
 		try {
@@ -478,7 +477,7 @@ public class ScanVideoDao extends BaseDao<ScanVideo, String> {
 			qb.orderDesc(ScanVideoDao$Properties.updateTime);
 			list = qb.list();
 		} catch (Exception e) {
-			LogUtil.e(e);
+			Logger.error(e);
 			list = new ArrayList<ScanVideo>();
 		}
 		return list;

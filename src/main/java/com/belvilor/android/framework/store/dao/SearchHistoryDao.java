@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.BaseDao;
 import unnamed.BaseDaoSession;
-import unnamed.LogUtil;
+import unnamed.Logger;
 
 /**
  * @ClassName: SearchHistoryDao
@@ -163,7 +163,7 @@ public class SearchHistoryDao extends BaseDao<SearchHistory, String> {
 			// insertOrReplace rather than insert, since the keyword may already have a row.
 			insertOrReplace(history);
 		} catch (Exception e) {
-			LogUtil.e(e);
+			Logger.error(e);
 		}
 	}
 
@@ -179,7 +179,7 @@ public class SearchHistoryDao extends BaseDao<SearchHistory, String> {
 				delete(history);
 			}
 		} catch (Exception e) {
-			LogUtil.e(e);
+			Logger.error(e);
 		}
 	}
 
@@ -194,7 +194,7 @@ public class SearchHistoryDao extends BaseDao<SearchHistory, String> {
 			qb.orderDesc(SearchHistoryDao$Properties.updateTime);
 			list = qb.list();
 		} catch (Exception e) {
-			LogUtil.e(e);
+			Logger.error(e);
 			list = new ArrayList<SearchHistory>();
 		}
 		return list;
@@ -214,7 +214,7 @@ public class SearchHistoryDao extends BaseDao<SearchHistory, String> {
 			qb.orderDesc(SearchHistoryDao$Properties.updateTime);
 			list = qb.list();
 		} catch (Exception e) {
-			LogUtil.e(e);
+			Logger.error(e);
 			list = new ArrayList<SearchHistory>();
 		}
 		return list;
@@ -234,7 +234,7 @@ public class SearchHistoryDao extends BaseDao<SearchHistory, String> {
 			// Results are reordered by SearchHistory's natural ordering, not by the query.
 			Collections.sort(list);
 		} catch (Exception e) {
-			LogUtil.e(e);
+			Logger.error(e);
 			list = new ArrayList<SearchHistory>();
 		}
 		return list;

@@ -168,7 +168,7 @@ public class SearchTopicHistoryDao extends BaseDao {
 
             insertOrReplace(history);
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.error(e);
         }
     }
 
@@ -182,7 +182,7 @@ public class SearchTopicHistoryDao extends BaseDao {
                 delete(history);
             }
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.error(e);
         }
     }
 
@@ -197,7 +197,7 @@ public class SearchTopicHistoryDao extends BaseDao {
             qb.orderDesc(SearchTopicHistoryDao$Properties.updateTime);
             historys = qb.list();
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.error(e);
         }
         return historys;
     }
@@ -214,7 +214,7 @@ public class SearchTopicHistoryDao extends BaseDao {
             // class's compareTo. This relies on qb.list() returning a mutable list.
             Collections.sort(historys);
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.error(e);
             historys = new ArrayList<SearchTopicHistory>();
         }
         return historys;

@@ -279,7 +279,7 @@ public class TopicDao extends BaseDao {
                 }
             }
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.error(e);
         }
 
     }
@@ -292,7 +292,7 @@ public class TopicDao extends BaseDao {
         try {
             deleteInTx(listOnlineTopics());
         } catch (Exception e) {
-            Logger.logError(e);
+            Logger.error(e);
         }
     }
 

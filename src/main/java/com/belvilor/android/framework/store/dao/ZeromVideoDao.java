@@ -466,7 +466,7 @@ public class ZeromVideoDao extends BaseDao{
 			List<ZeromVideo> videos = qb.list();
 			if(!ListUtils.isEmpty(videos)){
 				for(ZeromVideo video : videos){
-					if(!StorageUtils.videoFileExists(video.wid)){
+					if(!StorageUtils.isVideoFileValid(video.wid)){
 						delete(video);
 					}
 				}
@@ -549,7 +549,7 @@ public class ZeromVideoDao extends BaseDao{
             }
             videos.addAll(qb.list());
             for(int i = 0; i < videos.size(); i++){
-				if(!StorageUtils.videoFileExists(videos.get(i).wid)){
+				if(!StorageUtils.isVideoFileValid(videos.get(i).wid)){
 					videos.remove(i);
 					// Stepping back re-checks the element that shifted into slot i after the
 					// removal.
@@ -579,7 +579,7 @@ public class ZeromVideoDao extends BaseDao{
 				return found;
 			}
 			for(ZeromVideo video : found){
-				if(!StorageUtils.videoFileExists(video.wid)){
+				if(!StorageUtils.isVideoFileValid(video.wid)){
 					videos.add(video);
 				}
 			}
@@ -653,7 +653,7 @@ public class ZeromVideoDao extends BaseDao{
 		// Runs outside the try, so after a failed query it just walks the empty list. Rows without
 		// a video file are removed.
 		for(int i = 0; i < videos.size(); i++){
-			if(!StorageUtils.videoFileExists(videos.get(i).wid)){
+			if(!StorageUtils.isVideoFileValid(videos.get(i).wid)){
 				videos.remove(i);
 				i--;
 			}
@@ -676,7 +676,7 @@ public class ZeromVideoDao extends BaseDao{
 			Logger.error(e);
 		}
 		for(int i = 0; i < videos.size(); i++){
-			if(!StorageUtils.videoFileExists(videos.get(i).wid)){
+			if(!StorageUtils.isVideoFileValid(videos.get(i).wid)){
 				videos.remove(i);
 				i--;
 			}

@@ -47,7 +47,7 @@ public class Event implements Serializable {
 		this.type = type;
 		this.uinfo = uinfo;
 		this.time = System.currentTimeMillis();
-		this.netState = NetworkUtils.getNetState();
+		this.netState = NetworkUtils.getNetworkType();
 		//event通用参数
 		this.args = Arrays.asList(args);
 		if(!AppConfig.DEBUG){

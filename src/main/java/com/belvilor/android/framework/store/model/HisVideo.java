@@ -107,7 +107,7 @@ public class HisVideo extends Video implements Serializable {
 	 * setLocalWatch has no effect on this value.
 	 */
 	public int getLocalWatch() {
-		return StorageUtils.isDownloaded(wid) ? 1 : 0;
+		return StorageUtils.isVideoFileValid(wid) ? 1 : 0;
 	}
 
 	public void setLocalWatch(int localWatch) {

@@ -238,7 +238,7 @@ public class Video implements Serializable {
 				return System.currentTimeMillis();
 			}
 		} catch (Exception e) {
-			Logger.log(e);
+			Logger.error(e);
 		}
 		return updateTime;
 	}
