@@ -89,6 +89,8 @@ public class ApiUrls {
 	public String postLiveRecommUrl = getApiHost() + "v4/recommv5/postlive_recomm.json";
 	public String preVideoAdUrl = getApiHost() + "v4/recommv5/waquPreVideoAd.json";//片头插入广告
 	public String vappLiveUrl = getApiHost() + "v4/recommv5/vappLive.json";
+	public String statUploadUrl = getStatApiHost() + "stat/upload.json";
+	public String zeromVideosUrl = getApiHost() + "v4/zerom/videos.json";
 
 	public static ApiUrls getInstance() {
 		if (instance == null) {

@@ -92,7 +92,7 @@ public class BadgeCounter {
     /*HTC*/
     private static void setHtcBadge(Context context, String number) {
         Intent localIntent = new Intent("com.htc.launcher.action.UPDATE_SHORTCUT");
-        localIntent.putExtra("packagename", LaunchActivity.class.getName());
+        localIntent.putExtra("packagename", context.getPackageName());
         localIntent.putExtra("count", number);
         context.sendBroadcast(localIntent);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
+
 public abstract class BaseStringTask extends BaseTask<String> {
     public void start() {
         start(0);
@@ -10,12 +13,11 @@ public abstract class BaseStringTask extends BaseTask<String> {
      */
     public void start(int method) {
         onPreExecute();
-        hm stringRequest = new ConfiguredRequest(this, method, generalUrl(), new JsonResponseListener(this), new ErrorListener(this));
-        stringRequest.b(getTimeOutMs());
-        stringRequest.a(needRetry());
-        stringRequest.a(setPriority());
-        stringRequest.b(setShouldCache());
+        StringRequest stringRequest = new ConfiguredRequest(this, method, generalUrl(), new JsonResponseListener(this), new ErrorListener(this));
+        // Priority comes from ConfiguredRequest.getPriority.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(getTimeOutMs(), needRetry() ? DefaultRetryPolicy.DEFAULT_MAX_RETRIES : 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setShouldCache(setShouldCache());
         // The request is tagged with its own URL, so cancelling by that URL removes it.
-        RequestDispatcher.getInstance().addRequest(stringRequest, stringRequest.g());
+        RequestManager.getInstance().addRequestWithTag(stringRequest, stringRequest.getUrl());
     }
 }

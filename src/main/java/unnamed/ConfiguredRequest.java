@@ -1,6 +1,9 @@
 package unnamed;
 
-import android.support.v4.util.ArrayMap;
+import android.util.ArrayMap;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
@@ -8,16 +11,16 @@ import java.util.Map;
  * Reads body parameters and headers from the owning task on each call, so they reflect the task's
  * values when the request is sent.
  */
-class ConfiguredRequest extends hm {
+class ConfiguredRequest extends StringRequest {
     final BaseStringTask task;
 
-    ConfiguredRequest(BaseStringTask baseStringTask, int method, String url, fv listener, fu errorListener) {
+    ConfiguredRequest(BaseStringTask baseStringTask, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.task = baseStringTask;
     }
 
     @Override
-    public Map q() {
+    public Map getParams() {
         return postParams();
     }
 
@@ -26,7 +29,12 @@ class ConfiguredRequest extends hm {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         return this.task.generalHeader();
+    }
+
+    @Override
+    public Priority getPriority() {
+        return this.task.setPriority();
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
-class ErrorListener implements fu {
-    final BaseStringTask task;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-    ErrorListener(BaseStringTask baseStringTask) {
+class ErrorListener implements Response.ErrorListener {
+    final BaseTask<?> task;
+
+    ErrorListener(BaseTask<?> baseStringTask) {
         this.task = baseStringTask;
     }
 
     @Override
-    public void a(ga failInfo) {
-        // Uses field a first, then the response's code. Falls back to 600 when there is neither,
-        // such as when no response came back.
-        int statusCode = failInfo.a != 0 ? failInfo.a : failInfo.b != null ? failInfo.b.a : 600;
+    public void onErrorResponse(VolleyError failInfo) {
+        // Uses the response's code. Falls back to 600 when no response came back.
+        int statusCode = failInfo.networkResponse != null ? failInfo.networkResponse.statusCode : 600;
         this.task.onError(statusCode, failInfo);
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.os.Build;
 
+import com.android.volley.VolleyError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FeedbackInfoFetchTask extends BaseStringTask {
+public class FeedbackInfoFetchTask extends BaseStringTask implements PollingTask {
 
     private FeedbackInfoListener listener;
 
@@ -18,6 +20,11 @@ public class FeedbackInfoFetchTask extends BaseStringTask {
     }
 
     @Override
+    public void execute() {
+        start();
+    }
+
+    @Override
     protected String generalUrl() {
         return ApiUrls.getInstance().appendQueryParams(params.getParams(), ApiUrls.getInstance().newCountUrl);
     }
@@ -27,7 +34,7 @@ public class FeedbackInfoFetchTask extends BaseStringTask {
     }
 
     @Override
-    protected void onError(int errCode, ErrorInfo errInfo) {
+    protected void onError(int errCode, VolleyError errInfo) {
     }
 
     @Override

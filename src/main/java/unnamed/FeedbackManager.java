@@ -24,7 +24,7 @@ public class FeedbackManager {
      */
     public void uploadFeedbacks() {
         FeedbackDao dao = DaoManager.getDao(FeedbackDao.class);
-        List<Feedback> feedbacks = dao.getAll(Feedback.class);
+        List<Feedback> feedbacks = dao.loadAll();
         for (Feedback feedback : feedbacks) {
             new FeedbackUploadTask(this, feedback).start(1);
         }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.os.Build;
-import android.support.v4.util.ArrayMap;
+import android.util.ArrayMap;
 
+import com.android.volley.VolleyError;
 import com.belvilor.android.framework.Application;
 import com.belvilor.android.framework.store.dao.FeedbackDao;
 import com.belvilor.android.framework.store.model.Feedback;
@@ -30,7 +31,7 @@ class FeedbackUploadTask extends BaseUploadTask {
     }
 
     @Override
-    protected void onError(int errCode, ErrorInfo errInfo) {
+    protected void onError(int errCode, VolleyError errInfo) {
     }
 
     @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.toolbox.HttpClientStack.HttpPatch;
+import com.android.volley.toolbox.HurlStack;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -25,15 +30,15 @@ import org.apache.http.params.HttpParams;
  * Requests that implement FileUploadable go through the Apache client here. All others use the
  * base stack.
  */
-public class HttpClientStack extends gs {
+public class HttpClientStack extends HurlStack {
     private static final String HEADER_CONTENT_TYPE = "Content-Type";
 
     @Override
-    public HttpResponse a(fl<?> request, Map<String, String> additionalHeaders) throws IOException {
+    public HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
         if (request instanceof FileUploadable) {
             return executeRequest(request, additionalHeaders);
         }
-        return super.a(request, additionalHeaders);
+        return super.performRequest(request, additionalHeaders);
     }
 
     private static void addHeaders(HttpUriRequest httpRequest, Map<String, String> headers) {
@@ -42,14 +47,14 @@ public class HttpClientStack extends gs {
         }
     }
 
-    public HttpResponse executeRequest(fl<?> request, Map<String, String> additionalHeaders) throws IOException {
+    public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
         HttpUriRequest httpRequest = createRequest(request, additionalHeaders);
         // Additional headers are set first and the request's own headers second. Because setHeader
         // replaces, the request's value wins for a shared key.
         addHeaders(httpRequest, additionalHeaders);
-        addHeaders(httpRequest, request.l());
+        addHeaders(httpRequest, request.getHeaders());
         HttpParams httpParams = httpRequest.getParams();
-        int timeoutMs = request.w();
+        int timeoutMs = request.getTimeoutMs();
         // Connect timeout is fixed at 10000 ms. A read timeout of 0 from the request also becomes
         // 10000 ms.
         HttpConnectionParams.setConnectionTimeout(httpParams, 10000);
@@ -60,49 +65,49 @@ public class HttpClientStack extends gs {
         return new DefaultHttpClient(httpParams).execute(httpRequest);
     }
 
-    static HttpUriRequest createRequest(fl<?> request, Map<String, String> additionalHeaders) {
+    static HttpUriRequest createRequest(Request<?> request, Map<String, String> additionalHeaders) throws AuthFailureError {
         HttpUriRequest httpUriRequest;
         // Method codes: -1 means POST if there is a body, otherwise GET. Then 0 GET, 1 POST, 2
         // PUT, 3 DELETE, 7 PATCH.
-        switch (request.a()) {
+        switch (request.getMethod()) {
             case -1:
-                byte[] postBody = request.t();
+                byte[] postBody = request.getBody();
                 if (postBody != null) {
-                    httpUriRequest = new HttpPost(request.g());
-                    if (request.s() != null) {
-                        ((HttpPost) httpUriRequest).addHeader(HEADER_CONTENT_TYPE, request.s());
+                    httpUriRequest = new HttpPost(request.getUrl());
+                    if (request.getBodyContentType() != null) {
+                        ((HttpPost) httpUriRequest).addHeader(HEADER_CONTENT_TYPE, request.getBodyContentType());
                     }
                     ((HttpPost) httpUriRequest).setEntity(new ByteArrayEntity(postBody));
                     break;
                 }
-                httpUriRequest = new HttpGet(request.g());
+                httpUriRequest = new HttpGet(request.getUrl());
                 break;
             case 0:
-                httpUriRequest = new HttpGet(request.g());
+                httpUriRequest = new HttpGet(request.getUrl());
                 break;
             case 1:
-                httpUriRequest = new HttpPost(request.g());
-                if (request.s() != null) {
-                    ((HttpPost) httpUriRequest).addHeader(HEADER_CONTENT_TYPE, request.s());
+                httpUriRequest = new HttpPost(request.getUrl());
+                if (request.getBodyContentType() != null) {
+                    ((HttpPost) httpUriRequest).addHeader(HEADER_CONTENT_TYPE, request.getBodyContentType());
                 }
                 addMultipartBody((HttpEntityEnclosingRequestBase) httpUriRequest, request);
                 break;
             case 2:
-                HttpPut putRequest = new HttpPut(request.g());
-                if (request.s() != null) {
-                    putRequest.addHeader(HEADER_CONTENT_TYPE, request.s());
+                HttpPut putRequest = new HttpPut(request.getUrl());
+                if (request.getBodyContentType() != null) {
+                    putRequest.addHeader(HEADER_CONTENT_TYPE, request.getBodyContentType());
                 }
                 addMultipartBody(putRequest, request);
                 httpUriRequest = putRequest;
                 break;
             case 3:
-                httpUriRequest = new HttpDelete(request.g());
+                httpUriRequest = new HttpDelete(request.getUrl());
                 break;
             case 7:
                 // PATCH requests get a content type here but no body.
-                gp patch = new gp(request.g());
-                if (request.s() != null) {
-                    patch.addHeader(HEADER_CONTENT_TYPE, request.s());
+                HttpPatch patch = new HttpPatch(request.getUrl());
+                if (request.getBodyContentType() != null) {
+                    patch.addHeader(HEADER_CONTENT_TYPE, request.getBodyContentType());
                 }
                 httpUriRequest = patch;
                 break;
@@ -115,7 +120,7 @@ public class HttpClientStack extends gs {
     /**
      * Only FileUploadable requests get a body here. Others are sent without an entity.
      */
-    private static void addMultipartBody(HttpEntityEnclosingRequestBase httprequest, fl<?> request) {
+    private static void addMultipartBody(HttpEntityEnclosingRequestBase httprequest, Request<?> request) throws AuthFailureError {
         if (request instanceof FileUploadable) {
             MultipartEntity multipartEntity = new MultipartEntity();
             Map<String, File> files = ((FileUploadable) request).getFiles();
@@ -124,7 +129,7 @@ public class HttpClientStack extends gs {
                     multipartEntity.addPart(entry.getKey(), new FileBody(entry.getValue()));
                 }
             }
-            Map<String, String> params = request.q();
+            Map<String, String> params = ((MultipartStringRequest) request).getParams();
             if (params != null) {
                 for (Map.Entry<String, String> entry2 : params.entrySet()) {
                     try {

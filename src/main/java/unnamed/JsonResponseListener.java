@@ -1,21 +1,23 @@
 package unnamed;
 
-import java.util.HashMap;
+import com.android.volley.Response;
 
-class JsonResponseListener implements fv<String> {
-    final BaseStringTask task;
+import java.util.Map;
 
-    JsonResponseListener(BaseStringTask baseStringTask) {
+class JsonResponseListener implements Response.Listener<String> {
+    final BaseTask<?> task;
+
+    JsonResponseListener(BaseTask<?> baseStringTask) {
         this.task = baseStringTask;
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Status stays 0 when the body is null, has no "status" text or has no status field. Such
         // responses count as success.
         int status = 0;
         if (response != null && response.contains("status")) {
-            HashMap resultMap = (HashMap) JsonUtils.fromJson(response, new StatusMapTypeToken(this).getType());
+            Map resultMap = (Map) JsonUtils.fromJson(response, new StatusMapTypeToken(this).getType());
             if (!(resultMap == null || resultMap.get("status") == null)) {
                 status = ((Integer) resultMap.get("status")).intValue();
             }

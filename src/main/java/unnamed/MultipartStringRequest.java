@@ -1,19 +1,25 @@
 package unnamed;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-public class MultipartStringRequest extends fl<String> implements FileUploadable {
+public class MultipartStringRequest extends Request<String> implements FileUploadable {
     private Map<String, File> files;
-    private final fv<String> listener;
+    private final Response.Listener<String> listener;
 
     @Override
-    protected void b(String response) {
+    protected void deliverResponse(String response) {
         notifyListener(response);
     }
 
-    public MultipartStringRequest(int method, String url, fv<String> listener, fu errorListener) {
+    public MultipartStringRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
     }
@@ -24,30 +30,38 @@ public class MultipartStringRequest extends fl<String> implements FileUploadable
     }
 
     /**
+     * Public so that HttpClientStack can read the parameters for the multipart body.
+     */
+    @Override
+    public Map<String, String> getParams() throws AuthFailureError {
+        return super.getParams();
+    }
+
+    /**
      * No content type, so HttpClientStack adds no Content-Type header and the multipart entity
      * supplies its own.
      */
     @Override
-    public String s() {
+    public String getBodyContentType() {
         return null;
     }
 
     @Override
-    protected ft<String> a(fi response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
             // Uses the charset from the response headers. If that charset is unsupported, it falls
             // back to the platform default.
-            parsed = new String(response.b, gq.a(response.c));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
-            parsed = new String(response.b);
+            parsed = new String(response.data);
         }
-        return ft.a(parsed, gq.a(response));
+        return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     protected void notifyListener(String response) {
         if (this.listener != null) {
-            this.listener.a(response);
+            this.listener.onResponse(response);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 public class ProgressDialogUtils {
 
 	/**
-	 * Show a progress dialog which cannot be cancelled.
+	 * Show a progress dialog which can be cancelled.
 	 * 
 	 * @param c
 	 *            Context activity
@@ -15,35 +15,35 @@ public class ProgressDialogUtils {
 	 * @return A ProgressDialog
 	 */
 	public static ProgressDialog showProgressDialog(Context c, String msg) {
-		return ProgressDialog.show(c, null, msg, true);
+		return ProgressDialog.show(c, null, msg, true, true);
 	}
 	
 	public static ProgressDialog showProgressDialog(Context c, String title, String msg) {
-		return ProgressDialog.show(c, title, msg, true);
+		return ProgressDialog.show(c, title, msg, true, true);
 	}
 
 	public static ProgressDialog showProgressDialog(Context c, int msg) {
-		return ProgressDialog.show(c, null, c.getString(msg), true);
+		return ProgressDialog.show(c, null, c.getString(msg), true, true);
 	}
 	
 	public static ProgressDialog showProgressDialog(Context c, int title, int msg) {
-		return ProgressDialog.show(c, c.getString(title), c.getString(msg), true);
+		return ProgressDialog.show(c, c.getString(title), c.getString(msg), true, true);
 	}
 	
 	public static ProgressDialog showNonCancelableProgressDialog(Context c, String msg) {
-		return ProgressDialog.show(c, null, msg, false);
+		return ProgressDialog.show(c, null, msg, true, false);
 	}
 	
 	public static ProgressDialog showNonCancelableProgressDialog(Context c, String title, String msg) {
-		return ProgressDialog.show(c, title, msg, false);
+		return ProgressDialog.show(c, title, msg, true, false);
 	}
 
 	public static ProgressDialog showNonCancelableProgressDialog(Context c, int msg) {
-		return ProgressDialog.show(c, null, c.getString(msg), false);
+		return ProgressDialog.show(c, null, c.getString(msg), true, false);
 	}
 	
 	public static ProgressDialog showNonCancelableProgressDialog(Context c, int title, int msg) {
-		return ProgressDialog.show(c, c.getString(title), c.getString(msg), false);
+		return ProgressDialog.show(c, c.getString(title), c.getString(msg), true, false);
 	}
 
 	/**

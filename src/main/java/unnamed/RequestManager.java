@@ -1,7 +1,12 @@
 package unnamed;
 
-import android.support.v4.util.ArrayMap;
+import android.util.ArrayMap;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.RequestFuture;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.belvilor.android.framework.Application;
 import com.belvilor.android.framework.session.Session;
 
@@ -13,12 +18,12 @@ import java.util.concurrent.ExecutionException;
  */
 public class RequestManager {
     private static RequestManager instance;
-    private fp queue;
-    private fp stackQueue;
+    private RequestQueue queue;
+    private RequestQueue stackQueue;
 
     private RequestManager() {
         // The default queue is built here, so getQueue normally returns it without locking.
-        this.queue = hn.a(Application.getInstance());
+        this.queue = Volley.newRequestQueue(Application.getInstance());
     }
 
     public static synchronized RequestManager getInstance() {
@@ -32,30 +37,30 @@ public class RequestManager {
         return requestManager;
     }
 
-    private fp getQueue() {
+    private RequestQueue getQueue() {
         if (this.queue == null) {
             synchronized (RequestManager.class) {
                 if (this.queue == null) {
-                    this.queue = hn.a(Application.getInstance());
+                    this.queue = Volley.newRequestQueue(Application.getInstance());
                 }
             }
         }
         return this.queue;
     }
 
-    private fp getStackQueue() {
+    private RequestQueue getStackQueue() {
         if (this.stackQueue == null) {
-            this.stackQueue = hn.a(Application.getInstance(), new HttpClientStack());
+            this.stackQueue = Volley.newRequestQueue(Application.getInstance(), new HttpClientStack());
         }
         return this.stackQueue;
     }
 
-    public <T> void addRequest(fl<T> request) {
-        getQueue().a(request);
+    public <T> void addRequest(Request<T> request) {
+        getQueue().add(request);
     }
 
-    public <T> void addRequestWithTag(fl<T> request, String tag) {
-        request.a((Object) tag);
+    public <T> void addRequestWithTag(Request<T> request, String tag) {
+        request.setTag((Object) tag);
         addRequest(request);
     }
 
@@ -65,22 +70,22 @@ public class RequestManager {
      */
     public void cancelAll(Object tag) {
         if (this.queue != null) {
-            this.queue.a(tag);
+            this.queue.cancelAll(tag);
         }
     }
 
-    public void addStringRequest(xa request) {
-        getStackQueue().a(request);
+    public void addStringRequest(MultipartStringRequest request) {
+        getStackQueue().add(request);
     }
 
-    public void addStringRequestWithTag(xa request, String tag) {
-        request.a((Object) tag);
+    public void addStringRequestWithTag(MultipartStringRequest request, String tag) {
+        request.setTag((Object) tag);
         addStringRequest(request);
     }
 
     public void cancelRequests(Object tag) {
         if (this.queue != null) {
-            this.queue.a(tag);
+            this.queue.cancelAll(tag);
         }
     }
 
@@ -89,8 +94,8 @@ public class RequestManager {
      * interrupted or the request fails.
      */
     public String getStringSync(String url) {
-        hl future = hl.a();
-        hm jsonRequest = new TokenGetRequest(this, url, future, future);
+        RequestFuture<String> future = RequestFuture.newFuture();
+        StringRequest jsonRequest = new TokenGetRequest(this, url, future, future);
         addRequest(jsonRequest);
         try {
             return (String) future.get();
@@ -104,9 +109,9 @@ public class RequestManager {
     }
 
     public String postStringSync(String url, ArrayMap<String, String> params) {
-        hl future = hl.a();
+        RequestFuture<String> future = RequestFuture.newFuture();
         // Method code 1 is POST, matching the switch in HttpClientStack.createRequest.
-        fl jsonRequest = new TokenPostRequest(this, 1, url, future, future, params);
+        Request jsonRequest = new TokenPostRequest(this, 1, url, future, future, params);
         addRequest(jsonRequest);
         try {
             return (String) future.get();

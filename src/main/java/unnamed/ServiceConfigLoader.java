@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.belvilor.android.guitar.content.ServiceConfigContent;
 
 public class ServiceConfigLoader extends BaseGsonTask {
@@ -22,7 +23,7 @@ public class ServiceConfigLoader extends BaseGsonTask {
 	}
 	
 	@Override
-	protected void onError(int errorNo, ErrorInfo error) {
+	protected void onError(int errorNo, VolleyError error) {
 	}
 	
 	protected void onAuthFailure(int errorNo) {

@@ -1,7 +1,10 @@
 package unnamed;
 
-import android.support.v4.util.ArrayMap;
+import android.util.ArrayMap;
 import android.text.TextUtils;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
@@ -9,11 +12,11 @@ import java.util.Map;
  * POST request with the same token header as TokenGetRequest, sending the given map as form
  * parameters.
  */
-class TokenPostRequest extends hm {
+class TokenPostRequest extends StringRequest {
     final RequestManager manager;
     final ArrayMap params;
 
-    TokenPostRequest(RequestManager requestManager, int method, String url, fv listener, fu errorListener, ArrayMap arrayMap) {
+    TokenPostRequest(RequestManager requestManager, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, ArrayMap arrayMap) {
         super(method, url, listener, errorListener);
         this.manager = requestManager;
         this.params = arrayMap;
@@ -23,12 +26,12 @@ class TokenPostRequest extends hm {
      * Returns the map passed to the constructor, so later changes to it show up here.
      */
     @Override
-    public Map<String, String> q() {
+    public Map<String, String> getParams() {
         return this.params;
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         ArrayMap<String, String> headers = new ArrayMap();
         String token = this.manager.getToken();
         if (!TextUtils.isEmpty(token)) {

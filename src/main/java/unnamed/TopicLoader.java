@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.VolleyError;
 import com.belvilor.android.guitar.content.TopicContent;
 
 class TopicLoader extends BaseStringTask {
@@ -22,7 +23,7 @@ class TopicLoader extends BaseStringTask {
 	}
 
 	@Override
-	protected void onError(int errorNo, ErrorInfo error) {
+	protected void onError(int errorNo, VolleyError error) {
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.AppConfig;
 import unnamed.CacheManager;
-import unnamed.AppInitializer;
+import unnamed.AppStartup;
 import unnamed.DaoMaster;
 import unnamed.DatabaseListener;
 import unnamed.DatabaseOpenHelper;
@@ -41,7 +41,7 @@ public abstract class Application extends android.app.Application {
         // it.
         instance = this;
         AppConfig.init();
-        AppInitializer.a(instance);
+        AppStartup.initLoadingResources();
         MobclickAgent.updateOnlineConfig(this);
     }
 
@@ -54,7 +54,7 @@ public abstract class Application extends android.app.Application {
             if (dbHelper == null) {
                 dbHelper = openDatabase(listener);
             }
-            daoSession = dbHelper.a();
+            daoSession = dbHelper.newSession();
         }
         return daoSession;
     }
@@ -64,7 +64,7 @@ public abstract class Application extends android.app.Application {
             Logger.log("-----> to open db name is : " + Prefs.getDbName());
             DatabaseOpenHelper helper =
                     new DatabaseOpenHelper(this, Prefs.getDbName(), getVersionCode());
-            helper.a(listener);
+            helper.setListener(listener);
             // The version code given to DaoMaster is -1 if the package lookup fails.
             dbHelper = new DaoMaster(helper.getWritableDatabase(), getVersionCode());
         }
@@ -90,7 +90,7 @@ public abstract class Application extends android.app.Application {
             // An open transaction is ended before close; it is not marked successful, so its
             // changes roll back.
             Logger.log("-----> to close db path is ; " + daoSession.getDatabase().toString());
-            daoSession.a();
+            daoSession.clear();
             if (daoSession.getDatabase().inTransaction()) {
                 daoSession.getDatabase().endTransaction();
             }
@@ -103,8 +103,8 @@ public abstract class Application extends android.app.Application {
 
     @Override
     public void onLowMemory() {
-        if (CacheManager.a().b()) {
-            CacheManager.a().d();
+        if (CacheManager.getInstance().hasCache()) {
+            CacheManager.getInstance().clear();
         }
         super.onLowMemory();
     }

@@ -8,7 +8,7 @@ import com.belvilor.android.framework.session.Session;
 import java.util.Stack;
 
 import unnamed.DbUpgrader;
-import unnamed.AppStarter;
+import unnamed.AppStartup;
 import unnamed.UserUtil;
 import unnamed.AppConfig;
 import unnamed.Logger;
@@ -36,7 +36,7 @@ public class WaquApplication extends Application{
 	}
 	
 	/**
-	 * initDbName must run before AppStarter.init so the database name is stored first.
+	 * initDbName must run before AppStartup.initApp so the database name is stored first.
 	 */
 	@Override
 	public void onCreate() {
@@ -45,7 +45,7 @@ public class WaquApplication extends Application{
 		activityStack = new Stack<Activity>();
 		
 		initDbName();
-		AppStarter.init();
+		AppStartup.initApp(this);
 	}
 	
 	/**

@@ -3,7 +3,7 @@ package com.belvilor.android.framework.analytics;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import unnamed.AnalyticsTracker;
+import unnamed.StatsManager;
 
 /**
  * 统计Activity基类
@@ -46,15 +46,15 @@ public abstract class AnalyticsActivity extends FragmentActivity {
     public void onResume() {
         super.onResume();
         // The rss event is always sent; only the page event with the sequence depends on mEnable.
-        AnalyticsTracker.a().a("rss", new String[]{"refer:"+getRefer()});
+        StatsManager.getInstance().sendEvent("rss", new String[]{"refer:"+getRefer()});
         if(mEnable) {
-            AnalyticsTracker.a().a(new String[]{"refer:"+getRefer(), "rseq:"+getReferSeq()});
+            StatsManager.getInstance().sendEvent("pv", new String[]{"refer:"+getRefer(), "rseq:"+getReferSeq()});
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsTracker.a().a("rse", new String[]{"refer:"+getRefer()});
+        StatsManager.getInstance().sendEvent("rse", new String[]{"refer:"+getRefer()});
     }
 }

@@ -5,13 +5,13 @@ import com.belvilor.android.framework.store.model.Video;
 import com.belvilor.android.framework.store.model.ZeromVideo;
 import com.belvilor.android.framework.utils.CoreUtil;
 
-import unnamed.Analytics;
 import unnamed.AppConfig;
 import unnamed.JsonUtils;
 import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.NetworkUtils;
 import unnamed.RequestManager;
+import unnamed.StatsManager;
 
 /**
  * 根据videoid请求鉴权地址解析播放地址
@@ -29,16 +29,16 @@ public class VideoUrlAuther {
 		
 		// Step events are sent only for playback, not for downloads.
 		if(isPlay)
-		Analytics.getInstance().onEvent("pstep", "wid:" + video.wid, "seq:" + video.sequenceId, "step:0");
+		StatsManager.getInstance().sendEvent("pstep", "wid:" + video.wid, "seq:" + video.sequenceId, "step:0");
 		
 		// Only playback gives up early when offline. Downloads still go on to the request.
 		if(isPlay && !NetworkUtils.isNetworkAvailable(Application.getInstance())){
-			Analytics.getInstance().onEvent("pfail", "wid:" + video.wid, "seq:" + video.sequenceId, "failstep:0","finfo:none");
+			StatsManager.getInstance().sendEvent("pfail", "wid:" + video.wid, "seq:" + video.sequenceId, "failstep:0","finfo:none");
 			return;
 		}	
 		
 		if(isPlay)
-			Analytics.getInstance().onEvent("pstep", "wid:" + video.wid, "seq:" + video.sequenceId, "step:1");
+			StatsManager.getInstance().sendEvent("pstep", "wid:" + video.wid, "seq:" + video.sequenceId, "step:1");
 		
 		if(videoResolu != null){
 			// Cleared before the request so that a stale response from an earlier video can never
@@ -70,7 +70,7 @@ public class VideoUrlAuther {
 	protected void analyticsParse(Video video, int r, String ru, boolean isPlay, int ft,  long seq, long tm, String host, int index){
 		// Download results for ZeromVideo are not reported; playback results always are.
 		if(isPlay || !(video  instanceof ZeromVideo)  ){
-			Analytics.getInstance().onEvent("pup", "wid:"+video.wid, "ft:" +ft, "ru:"+ru, "index:"+index, "r:"+r, "pd:" + (isPlay ? "p":"d"), "seq:" + seq, "tm:"+tm, "h:"+host);
+			StatsManager.getInstance().sendEvent("pup", "wid:"+video.wid, "ft:" +ft, "ru:"+ru, "index:"+index, "r:"+r, "pd:" + (isPlay ? "p":"d"), "seq:" + seq, "tm:"+tm, "h:"+host);
 		}
 		
 	}

@@ -83,7 +83,7 @@ public abstract class AbstractDownloadService extends Service {
 	 */
 	private void registerDownloadReceiver() {
 		downloadReceiver = new DownloadReceiver(this, null);
-		IntentFilter filter = new IntentFilter(DownloadManager.d);
+		IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_STATE);
 		registerReceiver(downloadReceiver, filter);
 	}
 
@@ -100,5 +100,5 @@ public abstract class AbstractDownloadService extends Service {
 	/**
 	 * 视频下载任务分发处理
 	 */
-	protected abstract void downloadVideo(DownloadableVideo video);
+	public abstract void downloadVideo(DownloadableVideo video);
 }

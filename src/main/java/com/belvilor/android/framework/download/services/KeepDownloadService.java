@@ -28,7 +28,7 @@ public class KeepDownloadService extends AbstractDownloadService {
 	}
 
 	@Override
-	protected void downloadVideo(DownloadableVideo video) {
+	public void downloadVideo(DownloadableVideo video) {
 		downloadKeepVideo(video);
 	}
 
@@ -45,7 +45,7 @@ public class KeepDownloadService extends AbstractDownloadService {
 		} else {
 			// Stores the wid per user before queueing the download.
 			Prefs.putString(userInfo, LATEST_KEEP_VIDEO_WID, video.wid);
-			DownloadManager.a().a(video);
+			DownloadManager.getInstance().download(video);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.belvilor.android.framework.download.services;
 
 import android.content.Intent;
 
+import com.belvilor.android.framework.Application;
 import com.belvilor.android.framework.store.model.DownloadableVideo;
 import com.belvilor.android.framework.store.model.ZeromVideo;
 
@@ -28,7 +29,7 @@ public class ZeromDownloadService extends AbstractDownloadService {
 	}
 
 	@Override
-	protected void downloadVideo(DownloadableVideo video) {
+	public void downloadVideo(DownloadableVideo video) {
 		downloadZeromVideo(video);
 	}
 
@@ -36,7 +37,7 @@ public class ZeromDownloadService extends AbstractDownloadService {
 		if (video == null) {
 			stopDownload();
 		} else {
-			DownloadManager.a().a(video);
+			DownloadManager.getInstance().download(video);
 		}
 	}
 }

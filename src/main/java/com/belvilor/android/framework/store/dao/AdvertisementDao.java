@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseDao;
-import unnamed.StoreDaoSession;
+import unnamed.DaoSession;
 import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.StringUtils;
@@ -55,7 +55,7 @@ public class AdvertisementDao extends BaseDao<Advertisement,String> {
     }
 
 
-    public AdvertisementDao(DaoConfig config, StoreDaoSession daoSession) {
+    public AdvertisementDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -64,7 +64,7 @@ public class AdvertisementDao extends BaseDao<Advertisement,String> {
     }
 
     @Override
-    public void saveAdvertisement(Advertisement entity) {
+    public void save(Advertisement entity) {
         try {
             insertOrReplace(entity);
         }  catch (Exception e){
@@ -77,7 +77,7 @@ public class AdvertisementDao extends BaseDao<Advertisement,String> {
         // stop the rest.
         if(!ListUtils.isEmpty(advertisements)){
             for(Advertisement a: advertisements)
-                saveAdvertisement(a);
+                save(a);
         }
     }
 

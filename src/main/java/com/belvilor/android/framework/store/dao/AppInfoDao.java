@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.AppInfo;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 import unnamed.BaseDao;
@@ -22,6 +23,21 @@ public class AppInfoDao extends BaseDao<AppInfo, String> {
      * and dropTable.
      */
     public static final String TABLENAME = "appinfo";
+
+    /**
+     * Properties of entity AppInfo.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+
+        /**
+         * Ordinals 0 and 1 must match the column order in createTable and the cursor offsets. The true
+         * flag marks packageName as the primary key.
+         */
+        public final static Property PackageName = new Property(0, String.class, "packageName", true,
+                "packageName");
+        public final static Property Label = new Property(1, String.class, "label", false, "label");
+    }
 
     public AppInfoDao(DaoConfig config) {
         super(config);

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.Category;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -26,6 +27,30 @@ public class CategoryDao extends BaseDao<Category, String> {
      * coexist.
      */
     public static final String TABLENAME = "category";
+
+    /**
+     * Properties of entity Category.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+
+        /**
+         * Ordinals 0–6 must match the column positions in createTable and the readEntity offsets. Only
+         * Cid is the primary key.
+         */
+        public final static Property Cid = new Property(0, String.class, "cid", true, "cid");
+        public final static Property Name = new Property(1, String.class, "name", false, "name");
+        public final static Property Ver = new Property(2, int.class, "ver", false, "ver");
+        public final static Property Seq = new Property(3, int.class, "seq", false, "seq");
+        public final static Property Fav = new Property(4, int.class, "fav", false, "fav");
+        public final static Property Hot = new Property(5, int.class, "hot", false, "hot");
+        /**
+         * The Java-style property name InitLine maps to the column init_line, so queries must use this
+         * constant rather than the field name.
+         */
+        public final static Property InitLine = new Property(6, int.class, "init_line", false,
+                "init_line");
+    }
 
     public CategoryDao(DaoConfig config) {
         super(config);
@@ -146,7 +171,7 @@ public class CategoryDao extends BaseDao<Category, String> {
         List<Category> categories;
         try {
             QueryBuilder<Category> qb = queryBuilder();
-            qb.orderDesc(CategoryDao$Properties.Seq);
+            qb.orderDesc(Properties.Seq);
             categories = qb.list();
         } catch (Exception e) {
             Logger.error(e);
@@ -164,8 +189,8 @@ public class CategoryDao extends BaseDao<Category, String> {
             QueryBuilder<Category> qb = queryBuilder();
             // Only fav equal to exactly 1 matches. A row with fav 2, or with fav NULL, appears in
             // neither this list nor loadNonFavorites.
-            qb.where(CategoryDao$Properties.Fav.eq(1));
-            qb.orderDesc(CategoryDao$Properties.Seq);
+            qb.where(Properties.Fav.eq(1));
+            qb.orderDesc(Properties.Seq);
             categories = qb.list();
         } catch (Exception e) {
             Logger.error(e);
@@ -183,8 +208,8 @@ public class CategoryDao extends BaseDao<Category, String> {
             QueryBuilder<Category> qb = queryBuilder();
             // SQL NULL is not equal to 0, so rows with a NULL fav are excluded here even though
             // readEntity would report them as 0.
-            qb.where(CategoryDao$Properties.Fav.eq(0));
-            qb.orderDesc(CategoryDao$Properties.Seq);
+            qb.where(Properties.Fav.eq(0));
+            qb.orderDesc(Properties.Seq);
             categories = qb.list();
         } catch (Exception e) {
             Logger.error(e);
@@ -202,7 +227,7 @@ public class CategoryDao extends BaseDao<Category, String> {
             // No ordering is applied, so the result order is whatever SQLite returns. A failure is
             // logged and yields an empty list.
             QueryBuilder<Category> qb = queryBuilder();
-            qb.where(CategoryDao$Properties.Cid.notIn(cids));
+            qb.where(Properties.Cid.notIn(cids));
             categories = qb.list();
         } catch (Exception e) {
             Logger.error(e);

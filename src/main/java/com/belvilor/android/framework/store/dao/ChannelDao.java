@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.Channel;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 import unnamed.BaseDao;
@@ -21,6 +22,31 @@ public class ChannelDao extends BaseDao<Channel, Void> {
      * loading or deleting by key is not possible.
      */
     public static final String TABLENAME = "channels";
+
+    /**
+     * Properties of entity Channel.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+
+        /**
+         * No property is flagged as the primary key, which matches the Void key type of ChannelDao.
+         * Ordinals must follow the createTable column order.
+         */
+        public final static Property ChannelWid = new Property(0, String.class, "channelWid", false,
+                "channelWid");
+        public final static Property ChannelName = new Property(1, String.class, "channelName", false,
+                "channelName");
+        public final static Property LikeCount = new Property(2, Integer.class, "likeCount", false,
+                "likeCount");
+        public final static Property VideoCount = new Property(3, Integer.class, "videoCount", false,
+                "videoCount");
+        public final static Property Picurl = new Property(4, String.class, "picurl", false, "picurl");
+        /**
+         * The column is named like, which is an SQL keyword. createTable quotes it.
+         */
+        public final static Property Like = new Property(5, Integer.class, "like", false, "like");
+    }
 
     public ChannelDao(DaoConfig config) {
         super(config);

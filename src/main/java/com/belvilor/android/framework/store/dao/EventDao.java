@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.Event;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -24,6 +25,21 @@ import unnamed.Logger;
 public class EventDao extends BaseDao<Event, Long> {
 
     public static final String TABLENAME = "events";
+
+    /**
+     * Properties of entity Event.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+
+        /**
+         * Id is the primary key. Ordinals match the column order. Time is the column used for ordering
+         * and range queries.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "id");
+        public final static Property Time = new Property(1, Long.class, "time", false, "time");
+        public final static Property Info = new Property(2, String.class, "info", false, "info");
+    }
 
     public EventDao(DaoConfig config) {
         super(config);
@@ -128,7 +144,7 @@ public class EventDao extends BaseDao<Event, Long> {
         try {
             QueryBuilder<Event> qb = queryBuilder();
             // le makes the bound inclusive: an event whose time equals the argument is included.
-            qb.where(EventDao$Properties.Time.le(time));
+            qb.where(Properties.Time.le(time));
             events = qb.list();
         } catch (Exception e) {
             Logger.error(e);
@@ -142,7 +158,7 @@ public class EventDao extends BaseDao<Event, Long> {
         long time;
         try {
             QueryBuilder<Event> qb = queryBuilder();
-            qb.orderDesc(EventDao$Properties.Time);
+            qb.orderDesc(Properties.Time);
             List<Event> events = qb.limit(1).list();
             // This returns -1 both when the table is empty and on SQLException. Other exception
             // types are not caught and propagate.
@@ -178,7 +194,7 @@ public class EventDao extends BaseDao<Event, Long> {
         List<Event> events = null;
         try {
             QueryBuilder<Event> qb = queryBuilder();
-            qb.orderDesc(EventDao$Properties.Time);
+            qb.orderDesc(Properties.Time);
             // Only the 2000 newest events by time are returned. With 2500 stored, the 500 oldest
             // are left out.
             events = qb.limit(2000).list();

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.FbMessage;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -22,6 +23,29 @@ import unnamed.Logger;
 public class FbMessageDao extends BaseDao<FbMessage, Long> {
 
 	public static final String TABLENAME = "fb_msg";
+
+	/**
+	 * Properties of entity FbMessage.<br/>
+	 * Can be used for QueryBuilder and for referencing column names.
+	 */
+	public static class Properties {
+
+		/**
+		 * Ordinals 0–6 must match the createTable columns and readEntity offsets. Id is the only
+		 * primary key.
+		 */
+		public final static Property Id = new Property(0, Long.class, "id", true, "id");
+		public final static Property Title = new Property(1, String.class, "title", false, "title");
+		public final static Property Message = new Property(2, String.class, "message", false, "message");
+		/**
+		 * CreateTime is the sort key that FbMessageDao.loadAllSorted uses for ascending order.
+		 */
+		public final static Property CreateTime = new Property(3, Long.class, "createTime", false,
+				"createTime");
+		public final static Property Owner = new Property(4, Integer.class, "owner", false, "owner");
+		public final static Property ImgUrl = new Property(5, String.class, "imgUrl", false, "imgUrl");
+		public final static Property Url = new Property(6, String.class, "url", false, "url");
+	}
 
 	public FbMessageDao(DaoConfig config) {
 		super(config);
@@ -160,7 +184,7 @@ public class FbMessageDao extends BaseDao<FbMessage, Long> {
 		List<FbMessage> fbMessages;
 		try {
 			QueryBuilder<FbMessage> qb = queryBuilder();
-			qb.orderAsc(FbMessageDao$Properties.CreateTime);
+			qb.orderAsc(Properties.CreateTime);
 			fbMessages = qb.list();
 		} catch (Exception e) {
 			Logger.error(e);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseDao;
-import unnamed.BaseDaoSession;
+import unnamed.DaoSession;
 import unnamed.Logger;
 
 /** 
@@ -54,7 +54,7 @@ public class FbMessageSessionDao extends BaseDao<FbMessageSession, Long> {
         super(config);
     }
     
-    public FbMessageSessionDao(DaoConfig config, BaseDaoSession daoSession) {
+    public FbMessageSessionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -205,7 +205,7 @@ public class FbMessageSessionDao extends BaseDao<FbMessageSession, Long> {
     
     /** Loads all sessions ordered by creation time; an empty list if the query fails. */
     @Override
-    public List<FbMessageSession> loadAllOrdered() {
+    public List<FbMessageSession> loadAllSorted() {
     	// Any exception is logged and turned into an empty list, so callers see a failed query the
     	// same way as an empty table.
     	List<FbMessageSession> sessions = null;

@@ -10,7 +10,7 @@ import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 import unnamed.BaseDao;
-import unnamed.BaseDaoSession;
+import unnamed.DaoSession;
 
 /** 
  * DAO for table "feedback".
@@ -54,7 +54,7 @@ public class FeedbackDao extends BaseDao<Feedback, Long> {
         super(config);
     }
     
-    public FeedbackDao(DaoConfig config, BaseDaoSession daoSession) {
+    public FeedbackDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

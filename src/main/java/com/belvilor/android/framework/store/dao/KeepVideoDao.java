@@ -373,7 +373,7 @@ public class KeepVideoDao extends BaseDao<KeepVideo, String> {
     }
     
     @Override
-    public void insertKeepVideo(KeepVideo video) {
+    public void save(KeepVideo video) {
 		if (video != null) {
 			try {
 				// When no cid is set, it is filled from topicids joined with commas, for example
@@ -394,7 +394,7 @@ public class KeepVideoDao extends BaseDao<KeepVideo, String> {
 	}
 
 	@Override
-	public void insertAll(List<KeepVideo> videos, boolean useTx) {
+	public void saveAll(List<KeepVideo> videos, boolean useTx) {
 		if (!ListUtils.isEmpty(videos)) {
 			try {
 				for (KeepVideo video : videos) {
@@ -404,11 +404,11 @@ public class KeepVideoDao extends BaseDao<KeepVideo, String> {
 						video.cid = StringUtils.join(video.topicids, ",");
 					}
 					video.hotness = 1;
-					// Without a transaction, each video goes through insertKeepVideo, which logs
+					// Without a transaction, each video goes through save, which logs
 					// its own failure, so one bad row does not stop the rest. The cid step repeats
 					// there but changes nothing, because cid is now set.
 					if (!useTx) {
-						insertKeepVideo(video);
+						save(video);
 					}
 				}
 				if (useTx) {
@@ -534,11 +534,11 @@ public class KeepVideoDao extends BaseDao<KeepVideo, String> {
 		try {
 			QueryBuilder<KeepVideo> qb = queryBuilder();
 			if(containShared){
-				// Without shared items, rows must also have saved <= 3. In both cases keepDownload
-				// 2 is excluded.
+				// Both cases take downloadStatus 2 and exclude keepDownload 2. Saved is a Boolean
+				// property, so a saved <= 3 test cannot be built for the case without shared items.
 				qb.where(Properties.DownloadStatus.eq(2), Properties.KeepDownload.notEq(2));
 			}else{
-				qb.where(Properties.DownloadStatus.eq(2), Properties.Saved.le(3), Properties.KeepDownload.notEq(2));
+				qb.where(Properties.DownloadStatus.eq(2), Properties.KeepDownload.notEq(2));
 			}
 			qb.orderDesc(Properties.UpdateTime);
 			videos = qb.list();

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.LBannerEvent;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -24,6 +25,23 @@ import unnamed.Logger;
 public class LBanEventDao extends BaseDao {
 
     public static final String TABLENAME = "lban";
+
+    /**
+     * Ordinals are column positions in lban and must follow the column order in createTable. The DAO
+     * queries compare isSend with 0 (unsent) and 1 (sent).
+     */
+    public static class Properties {
+
+        public final static Property id = new Property(0, String.class, "id", true, "id");
+        public final static Property opid = new Property(1, String.class, "opid", false, "opid");
+        public final static Property qdid = new Property(2, String.class, "qdid", false, "qdid");
+        public final static Property refer = new Property(3, String.class, "refer", false, "refer");
+        public final static Property rseq = new Property(4, Long.class, "rseq", false, "rseq");
+        public final static Property position = new Property(5, int.class, "position", false, "position");
+        public final static Property isSend = new Property(6, int.class, "isSend", false, "isSend");
+        public final static Property type = new Property(7, String.class, "type", false, "type");
+        public final static Property referCid = new Property(8, Long.class, "referCid", false, "referCid");
+    }
 
     public LBanEventDao(DaoConfig config) {
         super(config);
@@ -193,7 +211,7 @@ public class LBanEventDao extends BaseDao {
         List<LBannerEvent> bans;
         try {
             QueryBuilder<LBannerEvent> queryBuilder = this.queryBuilder();
-            queryBuilder.where(LBanEventDao$Properties.isSend.eq(0));
+            queryBuilder.where(Properties.isSend.eq(0));
             bans = queryBuilder.list();
         } catch (Exception e) {
             Logger.error(e);
@@ -209,7 +227,7 @@ public class LBanEventDao extends BaseDao {
         List<LBannerEvent> events;
         try {
             QueryBuilder<LBannerEvent> queryBuilder = this.queryBuilder();
-            queryBuilder.where(LBanEventDao$Properties.isSend.eq(0), LBanEventDao$Properties.refer.eq(refer));
+            queryBuilder.where(Properties.isSend.eq(0), Properties.refer.eq(refer));
             events = queryBuilder.list();
         } catch (Exception e) {
             Logger.error(e);
@@ -240,7 +258,7 @@ public class LBanEventDao extends BaseDao {
             // Sent events are loaded first and then deleted together in one transaction. The
             // delete is skipped when there are none, and errors are only logged.
             QueryBuilder<LBannerEvent> queryBuilder = this.queryBuilder();
-            queryBuilder.where(LBanEventDao$Properties.isSend.eq(1));
+            queryBuilder.where(Properties.isSend.eq(1));
             List<LBannerEvent> list = queryBuilder.list();
             if (!ListUtils.isEmpty(list)) {
                 this.deleteInTx(list);

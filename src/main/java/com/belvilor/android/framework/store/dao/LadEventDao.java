@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.LadEvent;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -24,6 +25,26 @@ import unnamed.Logger;
 public class LadEventDao extends BaseDao<LadEvent, String> {
 
     public static final String TABLENAME = "lad";
+
+    /**
+     * Properties of entity LadEvent.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals and column names must match the createTable order and the cursor offsets. Queries
+         * such as isSend.eq(0) compare against the column name given here.
+         */
+        public static final Property id = new Property(0, String.class,"id", true, "id");
+        public static final Property adid = new Property(1, String.class,"adid", false, "adid");
+        public static final Property refer = new Property(2, String.class,"refer", false, "refer");
+        public static final Property position = new Property(3, int.class,"position", false, "position");
+        public static final Property isSend = new Property(4, int.class,"isSend", false, "isSend");
+        public static final Property type = new Property(5, String.class,"type", false, "type");
+        public static final Property rseq = new Property(6, Long.class,"rseq", false, "rseq");
+        public static final Property title = new Property(7, Long.class,"title", false, "title");
+        public static final Property otherinfo = new Property(8, Long.class,"otherinfo", false, "otherinfo");
+    }
 
     public LadEventDao(DaoConfig config) {
         super(config);
@@ -185,7 +206,7 @@ public class LadEventDao extends BaseDao<LadEvent, String> {
             // Unsent means isSend is 0. Any failure is logged and an empty list is returned, so
             // callers cannot tell an error apart from having no rows.
             QueryBuilder<LadEvent> qb = queryBuilder();
-            qb.where(LadEventDao$Properties.isSend.eq(0));
+            qb.where(Properties.isSend.eq(0));
             events = qb.list();
         } catch (Exception e) {
             Logger.error(e);
@@ -200,7 +221,7 @@ public class LadEventDao extends BaseDao<LadEvent, String> {
         List<LadEvent> events;
         try {
             QueryBuilder<LadEvent> qb = queryBuilder();
-            qb.where(LadEventDao$Properties.isSend.eq(0), LadEventDao$Properties.refer.eq(refer));
+            qb.where(Properties.isSend.eq(0), Properties.refer.eq(refer));
             events = qb.list();
         } catch (Exception e) {
             Logger.error(e);
@@ -232,7 +253,7 @@ public class LadEventDao extends BaseDao<LadEvent, String> {
             QueryBuilder<LadEvent> qb = queryBuilder();
             // Only rows with isSend exactly 1 are deleted. Any other non-zero value is neither
             // loaded as unsent nor removed here.
-            qb.where(LadEventDao$Properties.isSend.eq(1));
+            qb.where(Properties.isSend.eq(1));
             List<LadEvent> list = qb.list();
             // Skips the batch delete when nothing matches. Errors are logged and not rethrown.
             if(!ListUtils.isEmpty(list)) {

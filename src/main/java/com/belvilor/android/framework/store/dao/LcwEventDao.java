@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.LcwEvent;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -24,6 +25,24 @@ import unnamed.Logger;
 public class LcwEventDao extends BaseDao<LcwEvent, String> {
 
     public static final String TABLENAME = "lcw";
+
+    /**
+     * Properties of entity LcwEvent.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The ordinal of each property equals its column position in createTable, and the last
+         * argument is the column name used in queries.
+         */
+        public static final Property id = new Property(0, String.class,"id", true, "id");
+        public static final Property lid = new Property(1, String.class,"lid", false, "lid");
+        public static final Property refer = new Property(2, String.class,"refer", false, "refer");
+        public static final Property position = new Property(3, Integer.class,"position", false, "position");
+        public static final Property isSend = new Property(4, Integer.class,"isSend", false, "isSend");
+        public static final Property otherinfo = new Property(5, String.class,"otherinfo", false, "otherinfo");
+        public static final Property rseq = new Property(6, Long.class,"rseq", false, "rseq");
+    }
 
     public LcwEventDao(DaoConfig config) {
         super(config);
@@ -165,7 +184,7 @@ public class LcwEventDao extends BaseDao<LcwEvent, String> {
             QueryBuilder<LcwEvent> qb = queryBuilder();
             // Selects rows whose isSend is 0. On any exception the error is logged and an empty
             // list is returned.
-            qb.where(LcwEventDao$Properties.isSend.eq(0));
+            qb.where(Properties.isSend.eq(0));
             events = qb.list();
         } catch (Exception e) {
             Logger.error(e);
@@ -178,7 +197,7 @@ public class LcwEventDao extends BaseDao<LcwEvent, String> {
         try {
             QueryBuilder<LcwEvent> qb = queryBuilder();
             // Deletes only rows with isSend equal to 1. Failures are logged and swallowed.
-            qb.where(LcwEventDao$Properties.isSend.eq(1));
+            qb.where(Properties.isSend.eq(1));
             List<LcwEvent> list = qb.list();
             if(!ListUtils.isEmpty(list)) {
                 deleteInTx(list);

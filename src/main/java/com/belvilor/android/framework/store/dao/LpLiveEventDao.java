@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.LPLiveEvent;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -24,6 +25,29 @@ import unnamed.Logger;
 public class LpLiveEventDao extends BaseDao {
 
 	public static final String TABLENAME = "lplive";
+
+	/**
+	 * Properties of entity LPLiveEvent.<br/>
+	 */
+	public static class Properties {
+		/**
+		 * Ordinals must equal the column positions in createTable and the reader offsets. The last
+		 * argument is the SQL column name used by the query builders.
+		 */
+		public final static Property id = new Property(0, String.class, "id", true, "id");
+		public final static Property lsid = new Property(1, String.class, "lsid", false, "lsid");
+		public final static Property uid = new Property(2, String.class, "uid", false, "uid");
+		public final static Property refer = new Property(3, String.class, "refer", false, "refer");
+		public final static Property liveStatus = new Property(4, int.class, "liveStatus", false, "liveStatus");
+		public final static Property rseq = new Property(5, long.class, "rseq", false, "rseq");
+		/**
+		 * The DAO treats 0 as unsent and 1 as sent.
+		 */
+		public final static Property isSend = new Property(6, int.class, "isSend", false, "isSend");
+		public final static Property position = new Property(7, int.class, "position", false, "position");
+		public final static Property ctag = new Property(8, String.class, "ctag", false, "ctag");
+		public final static Property otherInfo = new Property(9, String.class, "otherInfo", false, "otherInfo");
+	}
 
 	public LpLiveEventDao(DaoConfig config) {
 		super(config);
@@ -202,7 +226,7 @@ public class LpLiveEventDao extends BaseDao {
 		List<LPLiveEvent> events = null;
 		try {
 			QueryBuilder<LPLiveEvent> qb = queryBuilder();
-			qb.where(LpLiveEventDao$Properties.isSend.eq(0), LpLiveEventDao$Properties.refer.eq(refer));
+			qb.where(Properties.isSend.eq(0), Properties.refer.eq(refer));
 			events = qb.list();
 		} catch (Exception e) {
 			Logger.error(e);
@@ -218,7 +242,7 @@ public class LpLiveEventDao extends BaseDao {
 	 */
 	public List<LPLiveEvent> loadUnsent() {
 		String sql = "SELECT * FROM " + TABLENAME + "" + " WHERE "
-				+ LpLiveEventDao$Properties.isSend.columnName + " = ?" + " GROUP BY " + LpLiveEventDao$Properties.refer.columnName;
+				+ Properties.isSend.columnName + " = ?" + " GROUP BY " + Properties.refer.columnName;
 		String[] idArr = new String[]{"0"};
 		List<LPLiveEvent> events = null;
 		try {
@@ -241,7 +265,7 @@ public class LpLiveEventDao extends BaseDao {
 	public void deleteSent() {
 		try {
 			QueryBuilder<LPLiveEvent> qb = queryBuilder();
-			qb.where(LpLiveEventDao$Properties.isSend.eq(1));
+			qb.where(Properties.isSend.eq(1));
 			List<LPLiveEvent> events = qb.list();
 			if(!ListUtils.isEmpty(events)){
 				deleteInTx(events);

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.LpwEvent;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -24,6 +25,22 @@ import unnamed.Logger;
 public class LpwEventDao extends BaseDao {
 
 	public static final String TABLENAME = "lpw";
+
+	/**
+	 * Properties of entity LpwEvent.<br/>
+	 */
+	public static class Properties {
+		/**
+		 * Ordinals must equal the createTable column positions. The types here are boxed, but the DAO
+		 * still reads a NULL as 0.
+		 */
+		public final static Property id = new Property(0, String.class, "id", true, "id");
+		public final static Property cid = new Property(1, String.class, "cid", false, "cid");
+		public final static Property refer = new Property(2, String.class, "refer", false, "refer");
+		public final static Property position = new Property(3, Integer.class, "position", false, "position");
+		public final static Property isSend = new Property(4, Integer.class, "isSend", false, "isSend");
+		public final static Property rseq = new Property(5, Long.class, "rseq", false, "rseq");
+	}
 
 	public LpwEventDao(DaoConfig config) {
 		super(config);
@@ -167,7 +184,7 @@ public class LpwEventDao extends BaseDao {
 		List<LpwEvent> events = null;
 		try {
 			QueryBuilder<LpwEvent> qb = queryBuilder();
-			qb.where(LpwEventDao$Properties.isSend.eq(0), LpwEventDao$Properties.refer.eq(refer));
+			qb.where(Properties.isSend.eq(0), Properties.refer.eq(refer));
 			events = qb.list();
 		} catch (Exception e) {
 			Logger.error(e);
@@ -183,8 +200,8 @@ public class LpwEventDao extends BaseDao {
 	 * other columns from an arbitrary row of each group.
 	 */
 	public List<LpwEvent> loadUnsent() {
-		String sql = "SELECT * FROM " + TABLENAME + "" + " WHERE " + LpwEventDao$Properties.isSend.columnName + " = ?"
-				+ " GROUP BY " + LpwEventDao$Properties.refer.columnName;
+		String sql = "SELECT * FROM " + TABLENAME + "" + " WHERE " + Properties.isSend.columnName + " = ?"
+				+ " GROUP BY " + Properties.refer.columnName;
 		// The text "0" still matches the INTEGER column because SQLite applies the column's
 		// affinity to the compared value.
 		String[] idArr = new String[]{"0"};
@@ -209,7 +226,7 @@ public class LpwEventDao extends BaseDao {
 	public void deleteSent() {
 		try {
 			QueryBuilder<LpwEvent> qb = queryBuilder();
-			qb.where(LpwEventDao$Properties.isSend.eq(1));
+			qb.where(Properties.isSend.eq(1));
 			List<LpwEvent> events = qb.list();
 			if(!ListUtils.isEmpty(events)){
 				deleteInTx(events);

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.MTDownloadSplitter;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.DeleteQuery;
 import de.greenrobot.dao.query.QueryBuilder;
@@ -29,6 +30,25 @@ import unnamed.Logger;
 public class MTDownloadSplitterDao extends BaseDao {
 
 	public static final String TABLENAME = "mt_downloadSplitter";
+
+	/**
+	 * Properties of entity MTDownloadSplitter.<br/>
+	 */
+	public static class Properties {
+		/**
+		 * Ordinals must equal the createTable column positions. id is a boxed Long so null can mean
+		 * not yet inserted; the other numeric columns are primitive and read NULL as 0.
+		 */
+		public final static Property id = new Property(0, Long.class, "id", true, "id");
+		public final static Property downloadPath = new Property(1, String.class, "downloadPath", false, "downloadPath");
+		public final static Property wid = new Property(2, String.class, "wid", false, "wid");
+		public final static Property threadId = new Property(3, int.class, "threadId", false, "threadId");
+		public final static Property downloadLength = new Property(4, long.class, "downloadLength", false,
+				"downloadLength");
+		public final static Property updateTime = new Property(5, long.class, "updateTime", false, "updateTime");
+		public final static Property pos = new Property(6, int.class, "pos", false, "pos");
+		public final static Property fileSize = new Property(7, long.class, "fileSize", false, "fileSize");
+	}
 
 	public MTDownloadSplitterDao(DaoConfig config) {
 		super(config);
@@ -172,7 +192,7 @@ public class MTDownloadSplitterDao extends BaseDao {
 		List<MTDownloadSplitter> splitters = null;
 		try {
 			QueryBuilder<MTDownloadSplitter> qb = queryBuilder();
-			qb.where(MTDownloadSplitterDao$Properties.downloadPath.eq(downloadPath));
+			qb.where(Properties.downloadPath.eq(downloadPath));
 			splitters = qb.list();
 		} catch (Exception e) {
 			Logger.error(e);
@@ -236,7 +256,7 @@ public class MTDownloadSplitterDao extends BaseDao {
 				for(MTDownloadSplitter splitter: splitters){
 					detach(splitter);
 				}
-				DeleteQuery qD = qb.where(MTDownloadSplitterDao$Properties.downloadPath.eq(downloadPath)).buildDelete();
+				DeleteQuery qD = qb.where(Properties.downloadPath.eq(downloadPath)).buildDelete();
 				qD.executeDeleteWithoutDetachingEntities();
 
 			}catch (SQLException e){

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.Message;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -19,6 +20,21 @@ import unnamed.Logger;
 /** Message表 **/
 public class MessageDao extends BaseDao<Message, Long> {
 	public static final String TABLENAME = "message";
+
+	/**
+	 * Ordinals 0–7 are the column positions in createTable and the cursor offsets in readEntity. Only
+	 * id is flagged as the primary key.
+	 */
+	public static class Properties {
+		public static final Property id = new Property(0, String.class, "id", true, "id");
+		public static final Property type = new Property(1, Integer.class, "type", false, "type");
+		public static final Property title = new Property(2, String.class, "title", false, "title");
+		public static final Property content = new Property(3, String.class, "content", false, "content");
+		public static final Property imgUrl = new Property(4, String.class, "imgUrl", false, "imgUrl");
+		public static final Property url = new Property(5, String.class, "url", false, "url");
+		public static final Property createTime = new Property(6, Long.class, "createTime", false, "createTime");
+		public static final Property reserve = new Property(7, String.class, "reserve", false, "reserve");
+	}
 
 	public MessageDao(DaoConfig config) {
 		super(config);
@@ -156,7 +172,7 @@ public class MessageDao extends BaseDao<Message, Long> {
 		List<Message> list = null;
 		try {
 			QueryBuilder<Message> qb = queryBuilder();
-			qb.orderAsc(MessageDao$Properties.createTime);
+			qb.orderAsc(Properties.createTime);
 			list =qb.list();
 		} catch (Exception e) {
 			Logger.error(e);

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.PlayList;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -22,6 +23,33 @@ import unnamed.StringUtils;
 /** 播放列表管理缓存类 **/
 public class PlaylistDao extends BaseDao<PlayList, String> {
 	public static final String TABLENAME = "playlist";
+
+	/**
+	 * Ordinals 0–17 are the column positions in createTable and the cursor offsets in readEntity, and
+	 * the bind index is ordinal + 1. The property names equal the column names, so queries built from
+	 * them, such as the createTime ordering in loadVisibleLists, target those columns. liked uses the
+	 * primitive boolean type and is stored as INTEGER 0 or 1.
+	 */
+	public static class Properties {
+		public static final Property id = new Property(0, String.class, "id", true, "id");
+		public static final Property name = new Property(1, String.class, "name", false, "name");
+		public static final Property image = new Property(2, String.class, "image", false, "image");
+		public static final Property total = new Property(3, Integer.class, "total", false, "total");
+		public static final Property update = new Property(4, Long.class, "update", false, "update");
+		public static final Property update_count = new Property(5, Long.class, "update_count", false, "update_count");
+		public static final Property favCount = new Property(6, Integer.class, "favCount", false, "favCount");
+		public static final Property watchCount = new Property(7, Long.class, "watchCount", false, "watchCount");
+		public static final Property createTime = new Property(8, Long.class, "createTime", false, "createTime");
+		public static final Property lastVideoWid = new Property(9, String.class, "lastVideoWid", false, "lastVideoWid");
+		public static final Property wids = new Property(10, String.class, "wids", false, "wids");
+		public static final Property favtime = new Property(11, Long.class, "favtime", false, "favtime");
+		public static final Property cid = new Property(12, String.class, "cid", false, "cid");
+		public static final Property status = new Property(13, Integer.class, "status", false, "status");
+		public static final Property orderby = new Property(14, String.class, "orderby", false, "orderby");
+		public static final Property type = new Property(15, Integer.class, "type", false, "type");
+		public static final Property ctag = new Property(16, String.class, "ctag", false, "ctag");
+		public static final Property liked = new Property(17, Boolean.TYPE, "liked", false, "liked");
+	}
 
 	public PlaylistDao(DaoConfig config) {
 		super(config);
@@ -222,7 +250,7 @@ public class PlaylistDao extends BaseDao<PlayList, String> {
 	}
 
 	@Override
-	public void saveWithDefaults(PlayList playList) {
+	public void save(PlayList playList) {
 		try {
 			// cid is filled only when it is empty and topicids has entries. The ids are joined
 			// with ",".
@@ -263,10 +291,10 @@ public class PlaylistDao extends BaseDao<PlayList, String> {
 		List<PlayList> list = null;
 		try {
 			QueryBuilder<PlayList> qb = queryBuilder();
-			qb.orderDesc(PlaylistDao$Properties.createTime);
+			qb.orderDesc(Properties.createTime);
 			// Each whereOr call adds one condition, and the two conditions are combined with AND.
-			qb.whereOr(PlaylistDao$Properties.id.isNotNull(), PlaylistDao$Properties.id.notEq(""));
-			qb.whereOr(PlaylistDao$Properties.name.isNotNull(), PlaylistDao$Properties.name.notEq(""));
+			qb.whereOr(Properties.id.isNotNull(), Properties.id.notEq(""));
+			qb.whereOr(Properties.name.isNotNull(), Properties.name.notEq(""));
 			list = qb.list();
 		} catch (SQLException e) {
 			Logger.error(e);

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.SearchHistory;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -14,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.BaseDao;
-import unnamed.BaseDaoSession;
+import unnamed.DaoSession;
 import unnamed.Logger;
 
 /**
@@ -29,11 +30,23 @@ public class SearchHistoryDao extends BaseDao<SearchHistory, String> {
 	 */
 	public static final String TABLENAME = "search_history";
 
+	/**
+	 * Column indexes 0 to 2 must match SearchHistoryDao.createTable and its read and bind order.
+	 */
+	public static class Properties {
+
+		public final static Property keyword = new Property(0, String.class, "keyword", true, "keyword");
+
+		public final static Property frequency = new Property(1, Integer.class, "frequency", false, "frequency");
+
+		public final static Property updateTime = new Property(2, Long.class, "updateTime", false, "updateTime");
+	}
+
 	public SearchHistoryDao(DaoConfig config) {
 		super(config);
 	}
 
-	public SearchHistoryDao(DaoConfig config, BaseDaoSession daoSession) {
+	public SearchHistoryDao(DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 
@@ -187,11 +200,11 @@ public class SearchHistoryDao extends BaseDao<SearchHistory, String> {
 	 * 查询检索信息按时间降序
 	 */
 	@Override
-	public List<SearchHistory> listAll() {
+	public List<SearchHistory> loadAllSorted() {
 		List<SearchHistory> list;
 		try {
 			QueryBuilder<SearchHistory> qb = queryBuilder();
-			qb.orderDesc(SearchHistoryDao$Properties.updateTime);
+			qb.orderDesc(Properties.updateTime);
 			list = qb.list();
 		} catch (Exception e) {
 			Logger.error(e);
@@ -211,7 +224,7 @@ public class SearchHistoryDao extends BaseDao<SearchHistory, String> {
 			QueryBuilder<SearchHistory> qb = queryBuilder();
 			qb.limit(limit);
 			// Sorted newest updateTime first, so limit keeps the most recent searches.
-			qb.orderDesc(SearchHistoryDao$Properties.updateTime);
+			qb.orderDesc(Properties.updateTime);
 			list = qb.list();
 		} catch (Exception e) {
 			Logger.error(e);
@@ -229,7 +242,7 @@ public class SearchHistoryDao extends BaseDao<SearchHistory, String> {
 			QueryBuilder<SearchHistory> qb = queryBuilder();
 			// keyword is used as a LIKE pattern, so % or _ inside it act as wildcards. SQLite LIKE
 			// ignores ASCII case by default. A null keyword becomes the pattern "null%".
-			qb.where(SearchHistoryDao$Properties.keyword.like(keyword + "%"));
+			qb.where(Properties.keyword.like(keyword + "%"));
 			list = qb.list();
 			// Results are reordered by SearchHistory's natural ordering, not by the query.
 			Collections.sort(list);

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.SearchTopicHistory;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -24,6 +25,16 @@ import unnamed.Logger;
 public class SearchTopicHistoryDao extends BaseDao {
 
     public static final String TABLENAME = "search_topic_history";
+
+    /**
+     * Ordinals 0..2 must match the createTable column order and the cursor offsets i, i+1, i+2.
+     * keyword is flagged as the primary key.
+     */
+    public static class Properties {
+        public static final Property keyword = new Property(0, String.class, "keyword", true, "keyword");
+        public static final Property frequency = new Property(1, Integer.class, "frequency", false, "frequency");
+        public static final Property updateTime = new Property(2, Long.class, "updateTime", false, "updateTime");
+    }
 
     public SearchTopicHistoryDao(DaoConfig config) {
         super(config);
@@ -187,14 +198,14 @@ public class SearchTopicHistoryDao extends BaseDao {
     }
 
     @Override
-    public List<SearchTopicHistory> listAll() {
+    public List<SearchTopicHistory> loadAllSorted() {
         // Collections.emptyList() is immutable, so on failure callers get a list they cannot add
         // to. searchByPrefix returns an ArrayList instead.
         List<SearchTopicHistory> historys = Collections.emptyList();
         try {
             QueryBuilder<SearchTopicHistory> qb = queryBuilder();
             // Most recently used keywords come first.
-            qb.orderDesc(SearchTopicHistoryDao$Properties.updateTime);
+            qb.orderDesc(Properties.updateTime);
             historys = qb.list();
         } catch (Exception e) {
             Logger.error(e);
@@ -208,7 +219,7 @@ public class SearchTopicHistoryDao extends BaseDao {
             QueryBuilder<SearchTopicHistory> qb = queryBuilder();
             // '%' or '_' inside prefix also act as LIKE wildcards. A null prefix becomes the
             // pattern "null%".
-            qb.where(SearchTopicHistoryDao$Properties.keyword.like(prefix + "%"));
+            qb.where(Properties.keyword.like(prefix + "%"));
             historys = qb.list();
             // Sorts by SearchTopicHistory's natural ordering, so the result order depends on that
             // class's compareTo. This relies on qb.list() returning a mutable list.

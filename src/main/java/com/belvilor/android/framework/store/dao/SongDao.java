@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.Song;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 import unnamed.BaseDao;
@@ -21,6 +22,18 @@ public class SongDao extends BaseDao
      * "song"
      */
     public static final String TABLENAME = "song";
+
+    /**
+     * Ordinals 0..3 must match the createTable column order, the bind indices (ordinal + 1) and the
+     * cursor offsets i + ordinal. fileName is the primary key.
+     */
+    public static class Properties
+    {
+        public static final Property fileName = new Property(0, String.class, "fileName", true, "fileName");
+        public static final Property fileTitle = new Property(1, String.class, "fileTitle", false, "fileTitle");
+        public static final Property singer = new Property(2, String.class, "singer", false, "singer");
+        public static final Property album = new Property(3, String.class, "album", false, "album");
+    }
 
     public SongDao(DaoConfig daoconfig)
     {

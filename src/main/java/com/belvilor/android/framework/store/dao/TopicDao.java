@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.belvilor.android.framework.store.model.Topic;
 
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -25,6 +26,26 @@ import unnamed.Logger;
 public class TopicDao extends BaseDao {
 
     public static final String TABLENAME = "v_topic";
+
+    /**
+     * Ordinals 0..10 must match the createTable column order, the bind indices (ordinal + 1) and the
+     * cursor offsets i + ordinal. cid is the primary key. The liked and headline Boolean properties
+     * are stored as INTEGER 0/1. For status, 1 is what listOnlineTopics and isOnlineTopic select, and
+     * listActiveTopics excludes 0.
+     */
+    public static class Properties {
+        public static final Property cid = new Property(0, String.class, "cid", true, "cid");
+        public static final Property name = new Property(1, String.class, "name", false, "name");
+        public static final Property lastUpdate = new Property(2, Long.class, "lastUpdate", false, "lastUpdate");
+        public static final Property videoCount = new Property(3, Integer.class, "videoCount", false, "videoCount");
+        public static final Property likeCount = new Property(4, Integer.class, "likeCount", false, "likeCount");
+        public static final Property liked = new Property(5, Boolean.class, "liked", false, "liked");
+        public static final Property headline = new Property(6, Boolean.class, "headline", false, "headline");
+        public static final Property status = new Property(7, Integer.class, "status", false, "status");
+        public static final Property ver = new Property(8, Integer.class, "ver", false, "ver");
+        public static final Property seq = new Property(9, Integer.class, "seq", false, "seq");
+        public static final Property cf = new Property(10, String.class, "cf", false, "cf");
+    }
 
     public TopicDao(DaoConfig config) {
         super(config);
@@ -193,8 +214,8 @@ public class TopicDao extends BaseDao {
         List<Topic> topics = new ArrayList<Topic>();
         try {
             QueryBuilder<Topic> qb = queryBuilder();
-            qb.orderAsc(TopicDao$Properties.seq);
-            qb.where(TopicDao$Properties.status.eq(1));
+            qb.orderAsc(Properties.seq);
+            qb.where(Properties.status.eq(1));
             topics = qb.list();
         } catch (Exception e) {
             // query failed: fall back to an empty list
@@ -210,7 +231,7 @@ public class TopicDao extends BaseDao {
         List<Topic> topics = new ArrayList<Topic>();
         try {
             QueryBuilder<Topic> qb = queryBuilder();
-            qb.where(TopicDao$Properties.status.notEq(0));
+            qb.where(Properties.status.notEq(0));
             topics = qb.list();
         } catch (Exception e) {
             // query failed: fall back to an empty list
@@ -224,7 +245,7 @@ public class TopicDao extends BaseDao {
     public boolean isOnlineTopic(String cid) {
         try {
             QueryBuilder<Topic> qb = queryBuilder();
-            qb.where(TopicDao$Properties.cid.eq(cid), TopicDao$Properties.status.eq(1));
+            qb.where(Properties.cid.eq(cid), Properties.status.eq(1));
             List<Topic> topics = qb.list();
             if (topics.size() > 0) {
                 return true;
@@ -243,7 +264,7 @@ public class TopicDao extends BaseDao {
         List<Topic> objects = new ArrayList<Topic>();
         try {
             QueryBuilder<Topic> qb = queryBuilder();
-            qb.where(TopicDao$Properties.cid.in(values));
+            qb.where(Properties.cid.in(values));
             objects = qb.list();
         } catch (SQLException e) {
             // query failed: fall back to an empty list
@@ -257,7 +278,7 @@ public class TopicDao extends BaseDao {
      * the incoming topic. The incoming objects are changed in place. Null elements are skipped.
      */
     @Override
-    public void saveInTx(List list, boolean saveOrUpdate) {
+    public void saveAll(List list, boolean saveOrUpdate) {
         // An empty list returns at once without touching the database.
         if (ListUtils.isEmpty(list)) {
             return;

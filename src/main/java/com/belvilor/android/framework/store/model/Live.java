@@ -104,7 +104,7 @@ public class Live implements Serializable {
         if (topic != null) {
             return topic;
         } else {
-            topic = DaoManager.getDao(TopicDao.class).load(cid);
+            topic = (Topic) DaoManager.getDao(TopicDao.class).load(cid);
             return topic;
         }
     }

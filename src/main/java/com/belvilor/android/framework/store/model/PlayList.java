@@ -138,7 +138,7 @@ public class PlayList implements Serializable {
 			}
 			ids = cid.split(",");
 		}
-		topic = DaoManager.getDao(TopicDao.class).load(ids[0]);
+		topic = (Topic) DaoManager.getDao(TopicDao.class).load(ids[0]);
 		return topic;
 	}
 

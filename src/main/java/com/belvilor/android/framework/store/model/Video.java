@@ -300,7 +300,7 @@ public class Video implements Serializable {
 			topicIds = cid.split(",");
 		}
 		
-		this.topic = DaoManager.getDao(TopicDao.class).load(topicIds[0]);
+		this.topic = (Topic) DaoManager.getDao(TopicDao.class).load(topicIds[0]);
 		return topic;
 	}
 

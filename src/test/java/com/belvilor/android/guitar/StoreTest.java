@@ -1,0 +1,505 @@
+package com.belvilor.android.guitar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.belvilor.android.framework.Application;
+import com.belvilor.android.framework.download.services.KeepDownloadService;
+import com.belvilor.android.framework.session.Session;
+import com.belvilor.android.framework.store.dao.*;
+import com.belvilor.android.framework.store.model.*;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
+import unnamed.DaoManager;
+import unnamed.DateUtils;
+import unnamed.Prefs;
+import unnamed.StorageUtils;
+
+/**
+ * One test per store job, each through the app's current session (DaoManager.getDao). reread()
+ * empties the session's identity scope, so what follows it is read from the database, not from
+ * cached objects.
+ */
+@RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
+public class StoreTest {
+
+    @Before
+    @After
+    public void noUserInMemory() {
+        Session.getInstance().logout();
+    }
+
+    @Test
+    public void loginStoresTheOneCurrentUser() throws Exception {
+        Session.getInstance().login(user("41"));
+        Session.getInstance().login(user("42"));
+        UserInfo noProfile = user("43");
+        noProfile.profile = "";
+        Session.getInstance().login(noProfile); // not stored
+        Session.getInstance().logout();
+        reread();
+
+        assertEquals(1, DaoManager.getDao(UserInfoDao.class).count());
+        UserInfo back = Session.getInstance().getUserInfo();
+        assertEquals("42", back.uid);
+        assertEquals("Ann", back.nickName);
+    }
+
+    @Test
+    public void keptVideosSortIntoIdleFinishedAndPlayable() throws Exception {
+        UserInfo user = user("42");
+        Session.getInstance().login(user);
+        KeepVideoDao dao = DaoManager.getDao(KeepVideoDao.class);
+        KeepVideo idleOld = keep("idleOld", 100, 0, 0);
+        idleOld.topicids = new String[]{"a", "b"};
+        dao.save(idleOld);
+        dao.save(keep("idleNew", 200, 0, 0));
+        dao.save(keep("onDisk", 300, 2, 3));
+        dao.save(keep("lost", 400, 2, 3));
+        dao.save(keep("lostNew", 500, 2, 3));
+        dao.save(keep("shared", 600, 2, 2));
+        dao.save(keep("playing", 50, 2, 1));
+        writeVideoFile("onDisk");
+        Prefs.putString(user, KeepDownloadService.LATEST_KEEP_VIDEO_WID, "playing");
+        reread();
+
+        assertEquals(List.of("idleNew", "idleOld"), wids(dao.getIdleVideos()));
+        assertEquals("a,b", dao.load("idleOld").cid);
+        assertEquals(Set.of("onDisk", "lost", "lostNew"), new HashSet<>(wids(dao.getFinishedDownloads())));
+        // finished, not shared, file missing: the last played first, then newest first
+        assertEquals(List.of("playing", "lostNew", "lost"), wids(dao.getPlayableVideos(false)));
+    }
+
+    @Test
+    public void historyKeepsTheNewestThirtyAndRewatchingMovesAVideoUp() {
+        HisVideoDao dao = DaoManager.getDao(HisVideoDao.class);
+        for (int i = 1; i <= 31; i++) {
+            dao.save(his("v" + i, i * 10L));
+        }
+        HisVideo again = his("v5", 1000);
+        again.topicids = new String[]{"t1"};
+        dao.save(again);
+        reread();
+
+        List<String> wids = wids(dao.loadAllHistory());
+        assertEquals(HisVideoDao.MAX_COUNT, wids.size());
+        assertEquals(List.of("v5", "v31", "v30"), wids.subList(0, 3));
+        assertEquals("v2", wids.get(29));
+        assertFalse(wids.contains("v1"));
+        assertEquals("t1", dao.load("v5").cid);
+    }
+
+    @Test
+    public void zeromQueueRetriesTodaysMissingVideosAndDropsOldMissingOnes() throws Exception {
+        String today = DateUtils.getCurrentDate();
+        String before = "2000-01-01";
+        ZeromVideoDao dao = DaoManager.getDao(ZeromVideoDao.class);
+        dao.saveAll(new ArrayList<>(List.of(zerom("oldMissing", before, 0, 10), zerom("oldOnDisk", before, 0, 20),
+                zerom("tried3", today, 3, 30), zerom("tried4", today, 4, 40), zerom("onDisk", today, 0, 50),
+                zerom("fresh", today, 0, 60))), true);
+        writeVideoFile("oldOnDisk");
+        writeVideoFile("onDisk");
+        reread();
+
+        assertEquals(List.of("fresh", "tried3"), wids(dao.loadRetryableByDay(today)));
+        dao.deleteInvalidExcept(today);
+        reread();
+        List<ZeromVideo> left = dao.loadAll();
+        assertEquals(Set.of("oldOnDisk", "tried3", "tried4", "onDisk", "fresh"), new HashSet<>(wids(left)));
+    }
+
+    @Test
+    public void playlistsGetDefaultsAndOnlyNamedOnesAreListed() {
+        PlaylistDao dao = DaoManager.getDao(PlaylistDao.class);
+        PlayList old = playlist("p1", "Old", 100);
+        old.topicids = new String[]{"c1", "c2"};
+        dao.save(old);
+        dao.save(playlist("p2", "New", 200));
+        dao.save(playlist("p3", null, 300));
+        PlayList ordered = playlist("p4", "Ordered", 50);
+        ordered.orderby = "2";
+        dao.save(ordered);
+        reread();
+
+        assertEquals("1", dao.load("p1").orderby);
+        assertEquals("c1,c2", dao.load("p1").cid);
+        assertEquals("2", dao.load("p4").orderby);
+        assertTrue(dao.existsById("p3"));
+        assertFalse(dao.existsById("p9"));
+        assertEquals(List.of("p2", "p1", "p4"), keys(dao.loadVisibleLists(), p -> p.id));
+    }
+
+    @Test
+    public void topicRefreshKeepsTheStoredSubscriptionFields() {
+        TopicDao dao = DaoManager.getDao(TopicDao.class);
+        dao.saveAll(new ArrayList<>(List.of(topic("a", "A", 1, 3, 2, "x"), topic("b", "B", 1, 0, 1, null),
+                topic("c", "C", 0, 0, 0, null))), true);
+        reread();
+        dao.saveAll(new ArrayList<>(List.of(topic("a", "A2", 0, 0, 9, null), topic("d", "D", 1, 0, 5, null))), true);
+        reread();
+
+        Topic a = (Topic) dao.load("a");
+        assertEquals("A2", a.name);
+        assertEquals(List.of(1, 3, 2, "x"), List.of(a.status, a.ver, a.seq, a.cf));
+        List<Topic> online = dao.listOnlineTopics();
+        assertEquals(List.of("b", "a", "d"), keys(online, t -> t.cid));
+        assertTrue(dao.isOnlineTopic("d"));
+        assertFalse(dao.isOnlineTopic("c"));
+        Video video = new Video("w");
+        video.cid = "c,a";
+        assertEquals("C", video.getTopic().name);
+    }
+
+    @Test
+    public void categoriesSplitIntoFavoritesByDescendingSeq() {
+        CategoryDao dao = DaoManager.getDao(CategoryDao.class);
+        dao.insertInTx(new Category("a", "A", 0, 1, 1, 0, 0), new Category("b", "B", 0, 3, 0, 0, 0),
+                new Category("c", "C", 0, 2, 1, 0, 0), new Category("d", "D", 0, 4, 0, 0, 0));
+
+        assertEquals(List.of("d", "b", "c", "a"), keys(dao.loadAll(), c -> c.cid));
+        assertEquals(List.of("c", "a"), keys(dao.loadFavorites(), c -> c.cid));
+        assertEquals(List.of("d", "b"), keys(dao.loadNonFavorites(), c -> c.cid));
+        assertEquals(Set.of("a", "d"), new HashSet<>(keys(dao.loadExcludingCids("b", "c"), c -> c.cid)));
+    }
+
+    @Test
+    public void channelsWithoutKeyReadBackAsSeparateRows() {
+        ChannelDao dao = DaoManager.getDao(ChannelDao.class);
+        dao.insert(new Channel("w1", "One", 5, 2, "p1", 1));
+        dao.insert(new Channel("w2", "Two", 0, 0, null, 0));
+        reread();
+
+        Map<String, Channel> byWid = dao.loadAll().stream().collect(Collectors.toMap(c -> c.channelWid, c -> c));
+        assertEquals(Set.of("w1", "w2"), byWid.keySet());
+        assertEquals(List.of("One", 5, 2, "p1", 1), List.of(byWid.get("w1").channelName, byWid.get("w1").likeCount,
+                byWid.get("w1").videoCount, byWid.get("w1").picurl, byWid.get("w1").like));
+        assertEquals("", byWid.get("w2").picurl);
+    }
+
+    @Test
+    public void videoSearchHistoryCountsOrdersAndForgets() throws Exception {
+        SearchHistoryDao dao = DaoManager.getDao(SearchHistoryDao.class);
+        for (String keyword : List.of("guitar", "guitar", "gui", "piano")) {
+            dao.recordSearch(keyword);
+            Thread.sleep(5);
+        }
+        reread();
+
+        assertEquals(List.of("piano", "gui", "guitar"), keys(dao.loadAllSorted(), h -> h.keyword));
+        assertEquals(List.of("piano"), keys(dao.listRecentSearches(1), h -> h.keyword));
+        List<SearchHistory> prefixed = dao.findByPrefix("gui");
+        assertEquals(List.of("guitar", "gui"), keys(prefixed, h -> h.keyword));
+        assertEquals(2, prefixed.get(0).frequency.intValue());
+        dao.removeSearch("gui");
+        reread();
+        assertEquals(List.of("piano", "guitar"), keys(dao.loadAllSorted(), h -> h.keyword));
+    }
+
+    @Test
+    public void topicSearchHistoryCountsOrdersAndForgets() throws Exception {
+        SearchTopicHistoryDao dao = DaoManager.getDao(SearchTopicHistoryDao.class);
+        for (String keyword : List.of("rock", "rock", "ro", "jazz")) {
+            dao.recordKeyword(keyword);
+            Thread.sleep(5);
+        }
+        reread();
+
+        assertEquals(List.of("jazz", "ro", "rock"), keys(dao.loadAllSorted(), h -> h.keyword));
+        List<SearchTopicHistory> prefixed = dao.searchByPrefix("ro");
+        assertEquals(List.of("rock", "ro"), keys(prefixed, h -> h.keyword));
+        assertEquals(2, prefixed.get(0).frequency.intValue());
+        dao.removeKeyword("ro");
+        reread();
+        assertEquals(List.of("jazz", "rock"), keys(dao.loadAllSorted(), h -> h.keyword));
+    }
+
+    @Test
+    public void inboxMessagesComeOldestFirst() {
+        MessageDao dao = DaoManager.getDao(MessageDao.class);
+        dao.insertInTx(new Message(1, 0, "b", "", "", "", 30, ""), new Message(2, 0, "a", "", "", "", 10, ""),
+                new Message(3, 0, "c", "", "", "", 20, ""));
+        reread();
+
+        assertEquals(List.of("a", "c", "b"), keys(dao.loadAllSorted(), m -> m.title));
+    }
+
+    @Test
+    public void feedbackWaitsInTheStoreUntilUploaded() {
+        FeedbackDao dao = DaoManager.getDao(FeedbackDao.class);
+        Feedback loud = feedback("too loud");
+        Feedback crash = feedback("crash");
+        dao.insert(loud);
+        dao.insert(crash);
+        assertNotNull(loud.id);
+        reread();
+
+        List<Feedback> pending = dao.loadAll(); // FeedbackManager.uploadFeedbacks
+        assertEquals(Set.of("too loud", "crash"), new HashSet<>(keys(pending, f -> f.info)));
+        dao.delete(pending.stream().filter(f -> f.id.equals(loud.id)).findFirst().get()); // finishUpload
+        reread();
+        assertEquals(List.of(crash.id), dao.loadAll().stream().map(f -> f.id).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void feedbackConversationComesOldestFirst() {
+        FbMessageDao messages = DaoManager.getDao(FbMessageDao.class);
+        messages.insertInTx(new FbMessage(null, "late", "", 300, 1, "", ""),
+                new FbMessage(null, "early", "", 100, 0, "", ""), new FbMessage(null, "mid", "", 200, 1, "", ""));
+        FbMessageSessionDao sessions = DaoManager.getDao(FbMessageSessionDao.class);
+        sessions.insertInTx(new FbMessageSession(7, 0, "second", "", "s2", "", "", 1, 20, ""),
+                new FbMessageSession(9, 0, "first", "", "s1", "", "", 0, 10, ""));
+        reread();
+
+        assertEquals(List.of("early", "mid", "late"), keys(messages.loadAllSorted(), m -> m.title));
+        assertEquals(List.of("first", "second"), keys(sessions.loadAllSorted(), s -> s.title));
+    }
+
+    @Test
+    public void adCacheReplacesByIdAndFiltersByType() {
+        AdvertisementDao dao = DaoManager.getDao(AdvertisementDao.class);
+        dao.saveAdvertisements(List.of(ad("a1", "feed", 1, 0, 100), ad("a2", "feed", 3, 1, 300),
+                ad("a3", "feed", 5, 0, 200), ad("b1", "splash", 1, 0, 400)));
+        Advertisement newer = ad("a3", "feed", 2, 0, 500);
+        newer.image = "new.png";
+        dao.save(newer);
+        reread();
+
+        assertEquals(4, dao.count());
+        assertEquals("new.png", dao.load("a3").image);
+        assertEquals(List.of("a3", "b1", "a2", "a1"), keys(dao.loadAllByUpdateTime(), a -> a.adid));
+        assertEquals(Set.of("a1", "a2", "a3"), new HashSet<>(keys(dao.loadByAdDataType("feed"), a -> a.adid)));
+        assertEquals(Set.of("a1", "a3"), new HashSet<>(keys(dao.loadByAdDataTypeAndOf("feed", 0), a -> a.adid)));
+        assertEquals(Set.of("a1", "a3"), new HashSet<>(keys(dao.loadByAdDataTypeAndPosUpTo("feed", 2), a -> a.adid)));
+    }
+
+    @Test
+    public void appInfosAndSongsAreKeptByName() {
+        AppInfoDao apps = DaoManager.getDao(AppInfoDao.class);
+        apps.insert(new AppInfo("com.a", "A"));
+        apps.insert(new AppInfo("com.b", "B"));
+        apps.insertOrReplace(new AppInfo("com.a", "A2"));
+        apps.deleteByKey("com.b");
+        SongDao songs = DaoManager.getDao(SongDao.class);
+        Song song = new Song("one.mp3", "One", "Singer", "Album");
+        songs.insert(song);
+        songs.insert(new Song("two.mp3", "Two", "Singer", "Album"));
+        song.fileTitle = "One (live)";
+        songs.update(song);
+        songs.deleteByKey("two.mp3");
+        reread();
+
+        assertEquals(List.of("A2"), keys(apps.loadAll(), a -> a.label));
+        List<Song> all = songs.loadAll();
+        assertEquals(List.of("One (live)"), keys(all, s -> s.fileTitle));
+        assertEquals("Singer", all.get(0).singer);
+    }
+
+    @Test
+    public void scannedVideosKeepTheFirstCopyAndComeByCreateTime() {
+        ScanVideoDao dao = DaoManager.getDao(ScanVideoDao.class);
+        dao.insertVideos(List.of(scan("s1", "2", "first"), scan("s2", "1", "x"), scan("s3", "3", "y")));
+        dao.save(scan("s1", "2", "second"));
+        reread();
+
+        assertEquals(3, dao.count());
+        List<ScanVideo> found = dao.findByWids(List.of("s1", "s2"));
+        assertEquals(List.of("s2", "s1"), wids(found));
+        assertEquals("first", found.get(1).title);
+    }
+
+    @Test
+    public void uploadingVideoIsUpdatedWhenTheUploadEnds() {
+        UploadingVideoDao dao = DaoManager.getDao(UploadingVideoDao.class);
+        UploadingVideo upload = new UploadingVideo("42", "Song", "/sd/a.mp4", "/sd/a.jpg", 1000, 60, "1700", "1699", 1,
+                true);
+        dao.insert(upload);
+        dao.insert(new UploadingVideo("42", "Other", "/sd/b.mp4", "/sd/b.jpg", 10, 6, "1800", "1799", 1, true));
+        upload.wid = "w9";
+        upload.isHaveUploaded = true;
+        dao.update(upload);
+        dao.deleteByKey("1800");
+        reread();
+
+        assertEquals(1, dao.count());
+        UploadingVideo back = dao.load("1700");
+        assertEquals(List.of("w9", "/sd/a.mp4", 1000L), List.of(back.wid, back.videoPath, back.size));
+        assertTrue(back.isHaveUploaded);
+    }
+
+    @Test
+    public void downloadSplittersAreKeptPerPath() {
+        MTDownloadSplitterDao dao = DaoManager.getDao(MTDownloadSplitterDao.class);
+        Map<Integer, Long> start = new LinkedHashMap<>();
+        start.put(0, 0L);
+        start.put(1, 0L);
+        dao.insertSplitters("/d/a.mp4", start, 4096);
+        dao.insertSplitters("/d/b.mp4", Map.of(0, 0L), 10);
+        dao.updateLengths("/d/a.mp4", Map.of(1, 500L, 7, 9L));
+        reread();
+
+        Map<Integer, Long> lengths = new java.util.HashMap<>();
+        for (MTDownloadSplitter s : dao.findByDownloadPath("/d/a.mp4")) {
+            lengths.put(s.threadId, s.downloadLength);
+            assertEquals(4096, s.fileSize);
+        }
+        assertEquals(Map.of(0, 0L, 1, 500L), lengths);
+        dao.deleteByDownloadPath("/d/a.mp4");
+        assertTrue(dao.findByDownloadPath("/d/a.mp4").isEmpty());
+        assertEquals(1, dao.findByDownloadPath("/d/b.mp4").size());
+    }
+
+    @Test
+    public void statEventsGoOutNewestFirstInBatchesOf2000() {
+        EventDao dao = DaoManager.getDao(EventDao.class);
+        dao.deleteAll(); // the start-up ping
+        List<Event> events = new ArrayList<>();
+        for (int i = 0; i < 2005; i++) {
+            events.add(new Event(null, i, "e" + i));
+        }
+        dao.insertInTx(events);
+        reread();
+
+        List<Event> recent = dao.loadRecent();
+        assertEquals(2000, recent.size());
+        assertEquals(List.of(2004L, 5L), List.of(recent.get(0).time, recent.get(1999).time));
+        dao.deleteEvents(recent);
+        reread();
+        assertEquals(Set.of("e0", "e1", "e2", "e3", "e4"), new HashSet<>(keys(dao.loadAll(), Event::getInfo)));
+    }
+
+    @Test
+    public void typedEventLogsSeparateUnsentFromSent() {
+        LdwEventDao ldw = DaoManager.getDao(LdwEventDao.class);
+        ldw.insertInTx(ldw("1", "home", 0), ldw("2", "home", 0), ldw("3", "search", 0), ldw("4", "home", 1));
+        assertEquals(Set.of("1", "2"), new HashSet<>(keys(ldw.loadUnsentByRefer("home"), e -> e.id)));
+        assertEquals(List.of("home", "search"), keys(ldw.loadUnsentGroupedByRefer(), e -> e.refer).stream().sorted()
+                .collect(Collectors.toList()));
+        ldw.deleteSent();
+
+        LcwEventDao lcw = DaoManager.getDao(LcwEventDao.class);
+        lcw.insertInTx(new LcwEvent("a", "l", "home", 0, 0, null, 1), new LcwEvent("b", "l", "home", 0, 1, null, 1));
+        assertEquals(List.of("a"), keys(lcw.loadUnsent(), e -> e.id));
+        lcw.deleteSent();
+
+        LpwEventDao lpw = DaoManager.getDao(LpwEventDao.class);
+        lpw.insertInTx(new LpwEvent("x", "c", "home", 0, 0, 1), new LpwEvent("y", "c", "home", 1, 0, 1),
+                new LpwEvent("z", "c", "home", 2, 1, 1));
+        assertEquals(Set.of("x", "y"), new HashSet<>(keys(lpw.findByRefer("home"), e -> e.id)));
+        assertEquals(1, lpw.loadUnsent().size()); // one per refer
+        lpw.deleteSent();
+        reread();
+
+        assertEquals(Set.of("1", "2", "3"), new HashSet<>(keys(ldw.loadAll(), e -> e.id)));
+        assertEquals(List.of("a"), keys(lcw.loadAll(), e -> e.id));
+        assertEquals(Set.of("x", "y"), new HashSet<>(keys((List<LpwEvent>) lpw.loadAll(), e -> e.id)));
+    }
+
+    // ---------------------------------------------------------------------------------------
+
+    private static void reread() {
+        Application.getInstance().getDaoSession(null).clear();
+    }
+
+    private static void writeVideoFile(String wid) throws Exception {
+        File file = StorageUtils.getVideoFile(wid);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{1});
+    }
+
+    private static <T> List<String> keys(List<T> list, Function<? super T, String> key) {
+        return list.stream().map(key).collect(Collectors.toList());
+    }
+
+    private static List<String> wids(List<? extends Video> videos) {
+        return keys(videos, v -> v.wid);
+    }
+
+    private static UserInfo user(String uid) {
+        UserInfo user = new UserInfo();
+        user.uid = uid;
+        user.profile = "general_adult";
+        user.source = UserInfo.USER_TYPE_QQ;
+        user.nickName = "Ann";
+        return user;
+    }
+
+    private static KeepVideo keep(String wid, long updateTime, int downloadStatus, int keepDownload) {
+        KeepVideo video = new KeepVideo(wid);
+        video.setUpdateTime(updateTime);
+        video.downloadStatus = downloadStatus;
+        video.keepDownload = keepDownload;
+        return video;
+    }
+
+    private static HisVideo his(String wid, long updateTime) {
+        HisVideo video = new HisVideo(wid);
+        video.setUpdateTime(updateTime);
+        return video;
+    }
+
+    private static ZeromVideo zerom(String wid, String day, int tryCount, long updateTime) {
+        ZeromVideo video = new ZeromVideo(wid);
+        video.createDay = day;
+        video.tryCount = tryCount;
+        video.setUpdateTime(updateTime);
+        return video;
+    }
+
+    private static PlayList playlist(String id, String name, long createTime) {
+        PlayList list = new PlayList(id);
+        list.name = name;
+        list.setCreateTime(createTime);
+        return list;
+    }
+
+    private static Topic topic(String cid, String name, int status, int ver, int seq, String cf) {
+        return new Topic(cid, name, 0, 0, 0, false, false, status, ver, seq, cf);
+    }
+
+    private static Feedback feedback(String info) {
+        return new Feedback(null, info, "me@example.com", "", "", "", "", "", "", 0, "ppm");
+    }
+
+    private static Advertisement ad(String adid, String dataType, int pos, int of, long updateTime) {
+        Advertisement ad = new Advertisement();
+        ad.adid = adid;
+        ad.ad_data_type = dataType;
+        ad.pos = pos;
+        ad.of = of;
+        ad.updateTime = updateTime;
+        return ad;
+    }
+
+    private static ScanVideo scan(String wid, String createTime, String title) {
+        ScanVideo video = new ScanVideo(wid);
+        video.createTime = createTime;
+        video.title = title;
+        return video;
+    }
+
+    private static LdwEvent ldw(String id, String refer, int isSend) {
+        LdwEvent event = new LdwEvent(id);
+        event.refer = refer;
+        event.isSend = isSend;
+        return event;
+    }
+}
