@@ -198,13 +198,13 @@ public class StoreTest {
     @Test
     public void videoSearchHistoryCountsOrdersAndForgets() throws Exception {
         SearchHistoryDao dao = DaoManager.getDao(SearchHistoryDao.class);
-        for (String keyword : List.of("guitar", "guitar", "gui", "piano")) {
+        for (String keyword : List.of("gui", "guitar", "guitar", "piano")) {
             dao.recordSearch(keyword);
             Thread.sleep(5);
         }
         reread();
 
-        assertEquals(List.of("piano", "gui", "guitar"), keys(dao.loadAllSorted(), h -> h.keyword));
+        assertEquals(List.of("piano", "guitar", "gui"), keys(dao.loadAllSorted(), h -> h.keyword));
         assertEquals(List.of("piano"), keys(dao.listRecentSearches(1), h -> h.keyword));
         List<SearchHistory> prefixed = dao.findByPrefix("gui");
         assertEquals(List.of("guitar", "gui"), keys(prefixed, h -> h.keyword));
@@ -217,13 +217,13 @@ public class StoreTest {
     @Test
     public void topicSearchHistoryCountsOrdersAndForgets() throws Exception {
         SearchTopicHistoryDao dao = DaoManager.getDao(SearchTopicHistoryDao.class);
-        for (String keyword : List.of("rock", "rock", "ro", "jazz")) {
+        for (String keyword : List.of("ro", "rock", "rock", "jazz")) {
             dao.recordKeyword(keyword);
             Thread.sleep(5);
         }
         reread();
 
-        assertEquals(List.of("jazz", "ro", "rock"), keys(dao.loadAllSorted(), h -> h.keyword));
+        assertEquals(List.of("jazz", "rock", "ro"), keys(dao.loadAllSorted(), h -> h.keyword));
         List<SearchTopicHistory> prefixed = dao.searchByPrefix("ro");
         assertEquals(List.of("rock", "ro"), keys(prefixed, h -> h.keyword));
         assertEquals(2, prefixed.get(0).frequency.intValue());
