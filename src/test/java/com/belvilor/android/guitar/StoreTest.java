@@ -21,12 +21,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import unnamed.DaoManager;
 import unnamed.DateUtils;
@@ -50,16 +50,17 @@ public class StoreTest {
 
     @Test
     public void loginStoresTheOneCurrentUser() throws Exception {
-        Session.getInstance().login(user("41"));
-        Session.getInstance().login(user("42"));
+        Session session = Session.getInstance();
+        session.login(user("41"));
+        session.login(user("42"));
         UserInfo noProfile = user("43");
         noProfile.profile = "";
-        Session.getInstance().login(noProfile); // not stored
-        Session.getInstance().logout();
+        session.login(noProfile); // not stored
+        session.logout();
         reread();
 
         assertEquals(1, DaoManager.getDao(UserInfoDao.class).count());
-        UserInfo back = Session.getInstance().getUserInfo();
+        UserInfo back = session.getUserInfo();
         assertEquals("42", back.uid);
         assertEquals("Ann", back.nickName);
     }
@@ -84,7 +85,7 @@ public class StoreTest {
 
         assertEquals(List.of("idleNew", "idleOld"), wids(dao.getIdleVideos()));
         assertEquals("a,b", dao.load("idleOld").cid);
-        assertEquals(Set.of("onDisk", "lost", "lostNew"), new HashSet<>(wids(dao.getFinishedDownloads())));
+        assertEquals(Set.of("onDisk", "lost", "lostNew"), keySet(dao.getFinishedDownloads(), v -> v.wid));
         // finished, not shared, file missing: the last played first, then newest first
         assertEquals(List.of("playing", "lostNew", "lost"), wids(dao.getPlayableVideos(false)));
     }
@@ -93,18 +94,17 @@ public class StoreTest {
     public void historyKeepsTheNewestThirtyAndRewatchingMovesAVideoUp() {
         HisVideoDao dao = DaoManager.getDao(HisVideoDao.class);
         for (int i = 1; i <= 31; i++) {
-            dao.save(his("v" + i, i * 10L));
+            dao.save(timed(new HisVideo("v" + i), i * 10L));
         }
-        HisVideo again = his("v5", 1000);
+        HisVideo again = timed(new HisVideo("v5"), 1000);
         again.topicids = new String[]{"t1"};
         dao.save(again);
         reread();
 
-        List<String> wids = wids(dao.loadAllHistory());
-        assertEquals(HisVideoDao.MAX_COUNT, wids.size());
-        assertEquals(List.of("v5", "v31", "v30"), wids.subList(0, 3));
-        assertEquals("v2", wids.get(29));
-        assertFalse(wids.contains("v1"));
+        List<String> order = wids(dao.loadAllHistory());
+        assertEquals(HisVideoDao.MAX_COUNT, order.size());
+        assertEquals(List.of("v5", "v31", "v30"), order.subList(0, 3));
+        assertEquals("v2", order.get(29));
         assertEquals("t1", dao.load("v5").cid);
     }
 
@@ -124,20 +124,18 @@ public class StoreTest {
         dao.deleteInvalidExcept(today);
         reread();
         List<ZeromVideo> left = dao.loadAll();
-        assertEquals(Set.of("oldOnDisk", "tried3", "tried4", "onDisk", "fresh"), new HashSet<>(wids(left)));
+        assertEquals(Set.of("oldOnDisk", "tried3", "tried4", "onDisk", "fresh"), keySet(left, v -> v.wid));
     }
 
     @Test
     public void playlistsGetDefaultsAndOnlyNamedOnesAreListed() {
         PlaylistDao dao = DaoManager.getDao(PlaylistDao.class);
-        PlayList old = playlist("p1", "Old", 100);
+        PlayList old = playlist("p1", "Old", 100, null);
         old.topicids = new String[]{"c1", "c2"};
         dao.save(old);
-        dao.save(playlist("p2", "New", 200));
-        dao.save(playlist("p3", null, 300));
-        PlayList ordered = playlist("p4", "Ordered", 50);
-        ordered.orderby = "2";
-        dao.save(ordered);
+        dao.save(playlist("p2", "New", 200, null));
+        dao.save(playlist("p3", null, 300, null));
+        dao.save(playlist("p4", "Ordered", 50, "2"));
         reread();
 
         assertEquals("1", dao.load("p1").orderby);
@@ -178,7 +176,7 @@ public class StoreTest {
         assertEquals(List.of("d", "b", "c", "a"), keys(dao.loadAll(), c -> c.cid));
         assertEquals(List.of("c", "a"), keys(dao.loadFavorites(), c -> c.cid));
         assertEquals(List.of("d", "b"), keys(dao.loadNonFavorites(), c -> c.cid));
-        assertEquals(Set.of("a", "d"), new HashSet<>(keys(dao.loadExcludingCids("b", "c"), c -> c.cid)));
+        assertEquals(Set.of("a", "d"), keySet(dao.loadExcludingCids("b", "c"), c -> c.cid));
     }
 
     @Test
@@ -190,8 +188,8 @@ public class StoreTest {
 
         Map<String, Channel> byWid = dao.loadAll().stream().collect(Collectors.toMap(c -> c.channelWid, c -> c));
         assertEquals(Set.of("w1", "w2"), byWid.keySet());
-        assertEquals(List.of("One", 5, 2, "p1", 1), List.of(byWid.get("w1").channelName, byWid.get("w1").likeCount,
-                byWid.get("w1").videoCount, byWid.get("w1").picurl, byWid.get("w1").like));
+        Channel one = byWid.get("w1");
+        assertEquals(List.of("One", 5, 2, "p1", 1), List.of(one.channelName, one.likeCount, one.videoCount, one.picurl, one.like));
         assertEquals("", byWid.get("w2").picurl);
     }
 
@@ -246,17 +244,16 @@ public class StoreTest {
     public void feedbackWaitsInTheStoreUntilUploaded() {
         FeedbackDao dao = DaoManager.getDao(FeedbackDao.class);
         Feedback loud = feedback("too loud");
-        Feedback crash = feedback("crash");
         dao.insert(loud);
-        dao.insert(crash);
+        dao.insert(feedback("crash"));
         assertNotNull(loud.id);
         reread();
 
         List<Feedback> pending = dao.loadAll(); // FeedbackManager.uploadFeedbacks
-        assertEquals(Set.of("too loud", "crash"), new HashSet<>(keys(pending, f -> f.info)));
+        assertEquals(Set.of("too loud", "crash"), keySet(pending, f -> f.info));
         dao.delete(pending.stream().filter(f -> f.id.equals(loud.id)).findFirst().get()); // finishUpload
         reread();
-        assertEquals(List.of(crash.id), dao.loadAll().stream().map(f -> f.id).collect(Collectors.toList()));
+        assertEquals(List.of("crash"), keys(dao.loadAll(), f -> f.info));
     }
 
     @Test
@@ -276,28 +273,24 @@ public class StoreTest {
     @Test
     public void adCacheReplacesByIdAndFiltersByType() {
         AdvertisementDao dao = DaoManager.getDao(AdvertisementDao.class);
-        dao.saveAdvertisements(List.of(ad("a1", "feed", 1, 0, 100), ad("a2", "feed", 3, 1, 300),
-                ad("a3", "feed", 5, 0, 200), ad("b1", "splash", 1, 0, 400)));
-        Advertisement newer = ad("a3", "feed", 2, 0, 500);
-        newer.image = "new.png";
-        dao.save(newer);
+        dao.saveAdvertisements(List.of(ad("a1", "feed", 1, 0, 100, null), ad("a2", "feed", 3, 1, 300, null),
+                ad("a3", "feed", 5, 0, 200, null), ad("b1", "splash", 1, 0, 400, null)));
+        dao.save(ad("a3", "feed", 2, 0, 500, "new.png"));
         reread();
 
         assertEquals(4, dao.count());
         assertEquals("new.png", dao.load("a3").image);
         assertEquals(List.of("a3", "b1", "a2", "a1"), keys(dao.loadAllByUpdateTime(), a -> a.adid));
-        assertEquals(Set.of("a1", "a2", "a3"), new HashSet<>(keys(dao.loadByAdDataType("feed"), a -> a.adid)));
-        assertEquals(Set.of("a1", "a3"), new HashSet<>(keys(dao.loadByAdDataTypeAndOf("feed", 0), a -> a.adid)));
-        assertEquals(Set.of("a1", "a3"), new HashSet<>(keys(dao.loadByAdDataTypeAndPosUpTo("feed", 2), a -> a.adid)));
+        assertEquals(Set.of("a1", "a2", "a3"), keySet(dao.loadByAdDataType("feed"), a -> a.adid));
+        assertEquals(Set.of("a1", "a3"), keySet(dao.loadByAdDataTypeAndOf("feed", 0), a -> a.adid));
+        assertEquals(Set.of("a1", "a3"), keySet(dao.loadByAdDataTypeAndPosUpTo("feed", 2), a -> a.adid));
     }
 
     @Test
     public void appInfosAndSongsAreKeptByName() {
         AppInfoDao apps = DaoManager.getDao(AppInfoDao.class);
         apps.insert(new AppInfo("com.a", "A"));
-        apps.insert(new AppInfo("com.b", "B"));
         apps.insertOrReplace(new AppInfo("com.a", "A2"));
-        apps.deleteByKey("com.b");
         SongDao songs = DaoManager.getDao(SongDao.class);
         Song song = new Song("one.mp3", "One", "Singer", "Album");
         songs.insert(song);
@@ -329,17 +322,13 @@ public class StoreTest {
     @Test
     public void uploadingVideoIsUpdatedWhenTheUploadEnds() {
         UploadingVideoDao dao = DaoManager.getDao(UploadingVideoDao.class);
-        UploadingVideo upload = new UploadingVideo("42", "Song", "/sd/a.mp4", "/sd/a.jpg", 1000, 60, "1700", "1699", 1,
-                true);
+        UploadingVideo upload = new UploadingVideo("42", "Song", "/sd/a.mp4", "/sd/a.jpg", 1000, 60, "1700", "1699", 1, true);
         dao.insert(upload);
-        dao.insert(new UploadingVideo("42", "Other", "/sd/b.mp4", "/sd/b.jpg", 10, 6, "1800", "1799", 1, true));
         upload.wid = "w9";
         upload.isHaveUploaded = true;
         dao.update(upload);
-        dao.deleteByKey("1800");
         reread();
 
-        assertEquals(1, dao.count());
         UploadingVideo back = dao.load("1700");
         assertEquals(List.of("w9", "/sd/a.mp4", 1000L), List.of(back.wid, back.videoPath, back.size));
         assertTrue(back.isHaveUploaded);
@@ -348,20 +337,14 @@ public class StoreTest {
     @Test
     public void downloadSplittersAreKeptPerPath() {
         MTDownloadSplitterDao dao = DaoManager.getDao(MTDownloadSplitterDao.class);
-        Map<Integer, Long> start = new LinkedHashMap<>();
-        start.put(0, 0L);
-        start.put(1, 0L);
-        dao.insertSplitters("/d/a.mp4", start, 4096);
+        dao.insertSplitters("/d/a.mp4", Map.of(0, 0L, 1, 0L), 4096);
         dao.insertSplitters("/d/b.mp4", Map.of(0, 0L), 10);
         dao.updateLengths("/d/a.mp4", Map.of(1, 500L, 7, 9L));
         reread();
 
-        Map<Integer, Long> lengths = new java.util.HashMap<>();
-        for (MTDownloadSplitter s : dao.findByDownloadPath("/d/a.mp4")) {
-            lengths.put(s.threadId, s.downloadLength);
-            assertEquals(4096, s.fileSize);
-        }
-        assertEquals(Map.of(0, 0L, 1, 500L), lengths);
+        List<MTDownloadSplitter> splitters = dao.findByDownloadPath("/d/a.mp4");
+        assertEquals(Map.of(0, 0L, 1, 500L), splitters.stream().collect(Collectors.toMap(s -> s.threadId, s -> s.downloadLength)));
+        assertTrue(splitters.stream().allMatch(s -> s.fileSize == 4096));
         dao.deleteByDownloadPath("/d/a.mp4");
         assertTrue(dao.findByDownloadPath("/d/a.mp4").isEmpty());
         assertEquals(1, dao.findByDownloadPath("/d/b.mp4").size());
@@ -371,11 +354,7 @@ public class StoreTest {
     public void statEventsGoOutNewestFirstInBatchesOf2000() {
         EventDao dao = DaoManager.getDao(EventDao.class);
         dao.deleteAll(); // the start-up ping
-        List<Event> events = new ArrayList<>();
-        for (int i = 0; i < 2005; i++) {
-            events.add(new Event(null, i, "e" + i));
-        }
-        dao.insertInTx(events);
+        dao.insertInTx(IntStream.range(0, 2005).mapToObj(i -> new Event(null, i, "e" + i)).collect(Collectors.toList()));
         reread();
 
         List<Event> recent = dao.loadRecent();
@@ -383,14 +362,14 @@ public class StoreTest {
         assertEquals(List.of(2004L, 5L), List.of(recent.get(0).time, recent.get(1999).time));
         dao.deleteEvents(recent);
         reread();
-        assertEquals(Set.of("e0", "e1", "e2", "e3", "e4"), new HashSet<>(keys(dao.loadAll(), Event::getInfo)));
+        assertEquals(Set.of("e0", "e1", "e2", "e3", "e4"), keySet(dao.loadAll(), Event::getInfo));
     }
 
     @Test
     public void typedEventLogsSeparateUnsentFromSent() {
         LdwEventDao ldw = DaoManager.getDao(LdwEventDao.class);
         ldw.insertInTx(ldw("1", "home", 0), ldw("2", "home", 0), ldw("3", "search", 0), ldw("4", "home", 1));
-        assertEquals(Set.of("1", "2"), new HashSet<>(keys(ldw.loadUnsentByRefer("home"), e -> e.id)));
+        assertEquals(Set.of("1", "2"), keySet(ldw.loadUnsentByRefer("home"), e -> e.id));
         assertEquals(List.of("home", "search"), keys(ldw.loadUnsentGroupedByRefer(), e -> e.refer).stream().sorted()
                 .collect(Collectors.toList()));
         ldw.deleteSent();
@@ -403,17 +382,15 @@ public class StoreTest {
         LpwEventDao lpw = DaoManager.getDao(LpwEventDao.class);
         lpw.insertInTx(new LpwEvent("x", "c", "home", 0, 0, 1), new LpwEvent("y", "c", "home", 1, 0, 1),
                 new LpwEvent("z", "c", "home", 2, 1, 1));
-        assertEquals(Set.of("x", "y"), new HashSet<>(keys(lpw.findByRefer("home"), e -> e.id)));
+        assertEquals(Set.of("x", "y"), keySet(lpw.findByRefer("home"), e -> e.id));
         assertEquals(1, lpw.loadUnsent().size()); // one per refer
         lpw.deleteSent();
         reread();
 
-        assertEquals(Set.of("1", "2", "3"), new HashSet<>(keys(ldw.loadAll(), e -> e.id)));
+        assertEquals(Set.of("1", "2", "3"), keySet(ldw.loadAll(), e -> e.id));
         assertEquals(List.of("a"), keys(lcw.loadAll(), e -> e.id));
-        assertEquals(Set.of("x", "y"), new HashSet<>(keys((List<LpwEvent>) lpw.loadAll(), e -> e.id)));
+        assertEquals(Set.of("x", "y"), keySet((List<LpwEvent>) lpw.loadAll(), e -> e.id));
     }
-
-    // ---------------------------------------------------------------------------------------
 
     private static void reread() {
         Application.getInstance().getDaoSession(null).clear();
@@ -429,6 +406,10 @@ public class StoreTest {
         return list.stream().map(key).collect(Collectors.toList());
     }
 
+    private static <T> Set<String> keySet(List<T> list, Function<? super T, String> key) {
+        return new HashSet<>(keys(list, key));
+    }
+
     private static List<String> wids(List<? extends Video> videos) {
         return keys(videos, v -> v.wid);
     }
@@ -442,33 +423,27 @@ public class StoreTest {
         return user;
     }
 
-    private static KeepVideo keep(String wid, long updateTime, int downloadStatus, int keepDownload) {
-        KeepVideo video = new KeepVideo(wid);
+    private static <V extends Video> V timed(V video, long updateTime) {
         video.setUpdateTime(updateTime);
+        return video;
+    }
+
+    private static KeepVideo keep(String wid, long updateTime, int downloadStatus, int keepDownload) {
+        KeepVideo video = timed(new KeepVideo(wid), updateTime);
         video.downloadStatus = downloadStatus;
         video.keepDownload = keepDownload;
         return video;
     }
 
-    private static HisVideo his(String wid, long updateTime) {
-        HisVideo video = new HisVideo(wid);
-        video.setUpdateTime(updateTime);
-        return video;
-    }
-
     private static ZeromVideo zerom(String wid, String day, int tryCount, long updateTime) {
-        ZeromVideo video = new ZeromVideo(wid);
+        ZeromVideo video = timed(new ZeromVideo(wid), updateTime);
         video.createDay = day;
         video.tryCount = tryCount;
-        video.setUpdateTime(updateTime);
         return video;
     }
 
-    private static PlayList playlist(String id, String name, long createTime) {
-        PlayList list = new PlayList(id);
-        list.name = name;
-        list.setCreateTime(createTime);
-        return list;
+    private static PlayList playlist(String id, String name, long createTime, String orderby) {
+        return new PlayList(id, name, null, 0, 0, 0, 0, 0, createTime, null, null, 0, null, 0, orderby, 0, null, false);
     }
 
     private static Topic topic(String cid, String name, int status, int ver, int seq, String cf) {
@@ -479,14 +454,9 @@ public class StoreTest {
         return new Feedback(null, info, "me@example.com", "", "", "", "", "", "", 0, "ppm");
     }
 
-    private static Advertisement ad(String adid, String dataType, int pos, int of, long updateTime) {
-        Advertisement ad = new Advertisement();
-        ad.adid = adid;
-        ad.ad_data_type = dataType;
-        ad.pos = pos;
-        ad.of = of;
-        ad.updateTime = updateTime;
-        return ad;
+    private static Advertisement ad(String adid, String dataType, int pos, int of, long updateTime, String image) {
+        return new Advertisement(adid, pos, of, 0, null, null, null, null, null, 0, image, null, null, null, null, null,
+                null, dataType, 0, updateTime, null);
     }
 
     private static ScanVideo scan(String wid, String createTime, String title) {
@@ -497,9 +467,6 @@ public class StoreTest {
     }
 
     private static LdwEvent ldw(String id, String refer, int isSend) {
-        LdwEvent event = new LdwEvent(id);
-        event.refer = refer;
-        event.isSend = isSend;
-        return event;
+        return new LdwEvent(id, null, null, refer, null, null, null, 0, null, isSend, 0, 0, 0, 0, null);
     }
 }

@@ -129,8 +129,8 @@ public class ZeromLoadQueueService extends Service {
 	}
 
 	private void storeVideos(ArrayList<ZeromVideo> videos) {
-		// Today's rows are deleted before the new batch is stamped and inserted, so repeated loads
-		// on the same day replace rather than add.
+		// Earlier days' rows whose file is gone are deleted before the new batch is stamped and
+		// inserted.
 		DaoManager.getDao(ZeromVideoDao.class).deleteInvalidExcept(today);
 		for (ZeromVideo zv : videos) {
 			zv.createDay = today;
