@@ -78,7 +78,7 @@ public class ApiUrls {
 	public String subNoticeListUrl = getApiHost() + "v4/user/subNoticeList.json";
 
 	public String bootstrapUrl = getApiHost() + "v4/bootstrap/general.json";
-	public String localDnsUrl = "http://trace-ldns.ksyun.com/getlocaldns";
+	public String localDnsUrl = Prefs.getString("url_local_dns", "http://trace-ldns.ksyun.com/getlocaldns");
 
 	public String globalAdConfigUrl = getApiHost() + "v4/ad/global_ad_config.json";
 	public String partnerSwitchUrl = getApiHost() + "v4/ad/parnterSwitch.json";

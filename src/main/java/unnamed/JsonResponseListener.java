@@ -2,6 +2,8 @@ package unnamed;
 
 import com.android.volley.Response;
 
+import com.google.gson.JsonElement;
+
 import java.util.Map;
 
 class JsonResponseListener implements Response.Listener<String> {
@@ -19,7 +21,7 @@ class JsonResponseListener implements Response.Listener<String> {
         if (response != null && response.contains("status")) {
             Map resultMap = (Map) JsonUtils.fromJson(response, new StatusMapTypeToken(this).getType());
             if (!(resultMap == null || resultMap.get("status") == null)) {
-                status = ((Integer) resultMap.get("status")).intValue();
+                status = ((JsonElement) resultMap.get("status")).getAsInt();
             }
         }
         // Any status other than 0 or 200 is reported as an authentication failure

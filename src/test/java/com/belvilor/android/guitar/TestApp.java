@@ -41,6 +41,7 @@ public class TestApp extends WaquApplication {
         for (String key : HOST_KEYS) {
             editor.putString(key, server.baseUrl());
         }
+        editor.putString("url_local_dns", server.baseUrl() + "getlocaldns");
         editor.commit();
         // Each test is a new launch: the app's singletons start anew, as in a new process.
         ApiUrls.instance = null;

@@ -41,7 +41,7 @@ public class Event implements Serializable {
 	}
 	
 	/**
-	 * netState is read once here; getInfo uses it and throws if getNetState returned null.
+	 * netState is read once here; getInfo uses it and throws if getNetworkType returned null.
 	 */
 	public Event(String type, String uinfo,String... args) {
 		this.type = type;
