@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 
@@ -23,7 +22,7 @@ public abstract class BaseGsonTask extends BaseTask<Object> {
                 }
             }
         }, new ErrorListener(this));
-        request.setRetryPolicy(new DefaultRetryPolicy(getTimeOutMs(), needRetry() ? DefaultRetryPolicy.DEFAULT_MAX_RETRIES : 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(retryPolicy());
         request.setShouldCache(setShouldCache());
         // The request is tagged with its own URL, so cancelling by that URL removes it.
         RequestManager.getInstance().addRequestWithTag(request, request.getUrl());

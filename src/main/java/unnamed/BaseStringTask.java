@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 
 public abstract class BaseStringTask extends BaseTask<String> {
@@ -15,7 +14,7 @@ public abstract class BaseStringTask extends BaseTask<String> {
         onPreExecute();
         StringRequest stringRequest = new ConfiguredRequest(this, method, generalUrl(), new JsonResponseListener(this), new ErrorListener(this));
         // Priority comes from ConfiguredRequest.getPriority.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(getTimeOutMs(), needRetry() ? DefaultRetryPolicy.DEFAULT_MAX_RETRIES : 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        stringRequest.setRetryPolicy(retryPolicy());
         stringRequest.setShouldCache(setShouldCache());
         // The request is tagged with its own URL, so cancelling by that URL removes it.
         RequestManager.getInstance().addRequestWithTag(stringRequest, stringRequest.getUrl());

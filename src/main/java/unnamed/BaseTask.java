@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.ArrayMap;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
@@ -50,6 +51,13 @@ public abstract class BaseTask<T> {
 
     protected boolean needRetry() {
         return false;
+    }
+
+    /**
+     * The timeout and retries of this task's requests.
+     */
+    protected DefaultRetryPolicy retryPolicy() {
+        return new DefaultRetryPolicy(getTimeOutMs(), needRetry() ? DefaultRetryPolicy.DEFAULT_MAX_RETRIES : 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
     }
 
     protected Request.Priority setPriority() {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 
 import java.io.File;
@@ -20,7 +19,7 @@ public abstract class BaseUploadTask extends BaseStringTask {
     public void start(int method) {
         onPreExecute();
         MultipartStringRequest request = new UploadRequest(this, method, generalUrl(), new JsonResponseListener(this), new ErrorListener(this));
-        request.setRetryPolicy(new DefaultRetryPolicy(getTimeOutMs(), needRetry() ? DefaultRetryPolicy.DEFAULT_MAX_RETRIES : 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(retryPolicy());
         request.setShouldCache(setShouldCache());
         RequestManager.getInstance().addStringRequest(request);
     }
