@@ -72,38 +72,6 @@ public class DaoMaster extends AbstractDaoMaster {
         ZeromVideoDao.createTable(db, ifNotExists);
     }
 
-    /** Drops the tables of all DAOs. */
-    public static void dropAllTables(SQLiteDatabase db, boolean ifExists) {
-        AdvertisementDao.dropTable(db, ifExists);
-        AppInfoDao.dropTable(db, ifExists);
-        CategoryDao.dropTable(db, ifExists);
-        ChannelDao.dropTable(db, ifExists);
-        EventDao.dropTable(db, ifExists);
-        FbMessageDao.dropTable(db, ifExists);
-        FbMessageSessionDao.dropTable(db, ifExists);
-        FeedbackDao.dropTable(db, ifExists);
-        HisVideoDao.dropTable(db, ifExists);
-        KeepVideoDao.dropTable(db, ifExists);
-        LBanEventDao.dropTable(db, ifExists);
-        LPlwEventDao.dropTable(db, ifExists);
-        LadEventDao.dropTable(db, ifExists);
-        LcwEventDao.dropTable(db, ifExists);
-        LdwEventDao.dropTable(db, ifExists);
-        LpLiveEventDao.dropTable(db, ifExists);
-        LpwEventDao.dropTable(db, ifExists);
-        MTDownloadSplitterDao.dropTable(db, ifExists);
-        MessageDao.dropTable(db, ifExists);
-        PlaylistDao.dropTable(db, ifExists);
-        ScanVideoDao.dropTable(db, ifExists);
-        SearchHistoryDao.dropTable(db, ifExists);
-        SearchTopicHistoryDao.dropTable(db, ifExists);
-        SongDao.dropTable(db, ifExists);
-        TopicDao.dropTable(db, ifExists);
-        UploadingVideoDao.dropTable(db, ifExists);
-        UserInfoDao.dropTable(db, ifExists);
-        ZeromVideoDao.dropTable(db, ifExists);
-    }
-
     // The DAOs declared on raw BaseDao are registered through a raw Class.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public DaoMaster(SQLiteDatabase db, int schemaVersion) {

@@ -25,13 +25,12 @@ import de.greenrobot.dao.AbstractDao;
  */
 public class DownloadManager {
 
-    /** Broadcast after each download, with the video and its status. */
+    /** Broadcast after each download, with the video. */
     public static final String ACTION_DOWNLOAD_STATE = "com.belvilor.android.guitar.action.DOWNLOAD_STATE";
     public static final String EXTRA_VIDEO = "video";
-    public static final String EXTRA_STATUS = "status";
 
     public static final int STATUS_DOWNLOADING = 1;
-    public static final int STATUS_FINISHED = 3;
+    public static final int STATUS_FINISHED = 2;
     public static final int STATUS_ERROR = 4;
 
     private static final DownloadManager instance = new DownloadManager();
@@ -59,7 +58,6 @@ public class DownloadManager {
                 setStatus(video, ok ? STATUS_FINISHED : STATUS_ERROR);
                 Intent intent = new Intent(ACTION_DOWNLOAD_STATE);
                 intent.putExtra(EXTRA_VIDEO, video);
-                intent.putExtra(EXTRA_STATUS, video.downloadStatus);
                 Application.getInstance().sendBroadcast(intent);
             }
         });

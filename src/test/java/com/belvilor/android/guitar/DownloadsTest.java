@@ -71,7 +71,7 @@ public class DownloadsTest {
     public void keepVideoIsDownloadedAndTheServiceStops() throws Exception {
         ServiceController<KeepDownloadService> controller = keep("keep1", "keep1.mp4");
         await(() -> shadowOf(controller.get()).isStoppedBySelf());
-        assertEquals(3, keepStatus("keep1"));
+        assertEquals(2, keepStatus("keep1"));
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/videos/keep1.mp4")),
                 Files.readAllBytes(StorageUtils.getVideoFile("keep1").toPath()));
         assertEquals("keep1", Prefs.getString(user, KeepDownloadService.LATEST_KEEP_VIDEO_WID, ""));
