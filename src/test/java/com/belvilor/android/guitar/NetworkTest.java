@@ -16,6 +16,7 @@ import com.belvilor.android.framework.store.model.UserInfo;
 import com.belvilor.android.guitar.content.ServiceConfigContent;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.Callable;
@@ -303,10 +304,13 @@ public class NetworkTest {
     }
 
     @Test
-    public void dnsCheckReportsTheUnresolvedProbeHosts() throws Exception {
+    public void dnsCheckReportsTheUnresolvedProbeHostsAndStoresTheLocalDns() throws Exception {
         // Called directly, not through DnsCheckTask: in one JVM the DnsCheckTasks of earlier tests stay blocked in
         // getStringSync (their answers went to a main looper since reset) and hold AsyncTask's serial executor.
+        Prefs.putString("local_dns_ip", "");
         offMain(Executors.callable(() -> new DnsChecker().checkDnsHosts()));
+        offMain(Executors.callable(() -> new DnsChecker().fetchLocalDns()));
+        assertEquals(InetAddress.getLoopbackAddress().getHostAddress(), Prefs.getString("local_dns_ip", ""));
         await(() -> !received("dnse").isEmpty());
         for (String info : received("dnse")) {
             assertTrue(info, info.endsWith(",www:0,picstat:0"));
