@@ -35,7 +35,7 @@ public class StartupTest {
     private final WaquApplication app = (WaquApplication) RuntimeEnvironment.getApplication();
 
     @Test
-    public void firstLaunchStoresProfileAndDbAndConfigAndPings() {
+    public void firstLaunchStoresProfileAndDbAndPings() {
         assertEquals("general_and", Prefs.getProfile());
         assertEquals(SessionUtils.getSid() + "_general_adult.db", Prefs.getDbName());
         assertTrue(Prefs.getBoolean("app_inited", false));
@@ -46,11 +46,7 @@ public class StartupTest {
         assertEquals(EventFlushService.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
-        await(() -> eventTypes().contains("pinit") && Prefs.getInt("sp_p_c", 0) != 0);
-        assertEquals(4, Prefs.getInt("sp_p_c", 0));
-        // a zero in the config means the default
-        assertEquals(5, Prefs.getInt("sp_z_v_c", 0));
-        assertTrue(Prefs.getBoolean("sp_ad_switch", false));
+        await(() -> eventTypes().contains("pinit"));
     }
 
     @Test

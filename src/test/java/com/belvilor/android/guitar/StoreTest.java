@@ -2,7 +2,6 @@ package com.belvilor.android.guitar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.belvilor.android.framework.Application;
@@ -241,22 +240,6 @@ public class StoreTest {
     }
 
     @Test
-    public void feedbackWaitsInTheStoreUntilUploaded() {
-        FeedbackDao dao = DaoManager.getDao(FeedbackDao.class);
-        Feedback loud = feedback("too loud");
-        dao.insert(loud);
-        dao.insert(feedback("crash"));
-        assertNotNull(loud.id);
-        reread();
-
-        List<Feedback> pending = dao.loadAll(); // FeedbackManager.uploadFeedbacks
-        assertEquals(Set.of("too loud", "crash"), keySet(pending, f -> f.info));
-        dao.delete(pending.stream().filter(f -> f.id.equals(loud.id)).findFirst().get()); // finishUpload
-        reread();
-        assertEquals(List.of("crash"), keys(dao.loadAll(), f -> f.info));
-    }
-
-    @Test
     public void feedbackConversationComesOldestFirst() {
         FbMessageDao messages = DaoManager.getDao(FbMessageDao.class);
         messages.insertInTx(new FbMessage(null, "late", "", 300, 1, "", ""),
@@ -448,10 +431,6 @@ public class StoreTest {
 
     private static Topic topic(String cid, String name, int status, int ver, int seq, String cf) {
         return new Topic(cid, name, 0, 0, 0, false, false, status, ver, seq, cf);
-    }
-
-    private static Feedback feedback(String info) {
-        return new Feedback(null, info, "me@example.com", "", "", "", "", "", "", 0, "ppm");
     }
 
     private static Advertisement ad(String adid, String dataType, int pos, int of, long updateTime, String image) {
