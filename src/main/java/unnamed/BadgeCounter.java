@@ -10,7 +10,7 @@ import java.lang.reflect.Field;
 
 public class BadgeCounter {
 
-    public static void resetBadgeCount(Context context) {
+    public static synchronized void resetBadgeCount(Context context) {
         // Storing -1 means the +1 in updateBadgeCount yields 0, which the launcher handlers below
         // treat as clearing the badge.
         Prefs.put("flag_push_number", -1);

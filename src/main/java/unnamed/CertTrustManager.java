@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.security.cert.CertificateException;
-import java.security.cert.CertificateExpiredException;
-import java.security.cert.CertificateNotYetValidException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
@@ -28,12 +26,6 @@ class CertTrustManager implements X509TrustManager {
             this.delegate.checkServerTrusted(chain, authType);
         } catch (CertificateException e1) {
             e1.printStackTrace();
-            // Expired or not yet valid certificates are tolerated
-            for (Throwable cause = e1; cause != null; cause = cause.getCause()) {
-                if (cause instanceof CertificateExpiredException || cause instanceof CertificateNotYetValidException) {
-                    return;
-                }
-            }
             throw e1;
         }
     }

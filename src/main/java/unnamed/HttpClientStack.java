@@ -141,6 +141,8 @@ public class HttpClientStack extends HurlStack {
                     }
                 }
             }
+            // The multipart entity supplies its own Content-Type, with the boundary.
+            httprequest.removeHeaders(HEADER_CONTENT_TYPE);
             httprequest.setEntity(multipartEntity);
         }
     }

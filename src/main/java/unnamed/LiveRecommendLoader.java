@@ -41,9 +41,10 @@ public class LiveRecommendLoader extends BaseGsonTask {
 	}
 	
 	/**
-	 * Auth failures reach neither listener callback.
+	 * Auth failures reach the listener as failed loads.
 	 */
 	protected void onAuthFailure(int errorNo) {
+		onError(errorNo, null);
 	}
 	
 	protected void deliverLives(LiveContent liveContent){

@@ -12,7 +12,7 @@ import java.io.File;
  * level) accepts the level.
  */
 public class f {
-    public static f a_3;
+    public static volatile f a_3;
     protected static final b c_3;
     private static boolean d_3;
     protected a b_3;
@@ -138,8 +138,8 @@ public class f {
     }
 
     /**
-     * Double-checked creation. a_3 is not volatile, so the unlocked first read is not guarded by
-     * the lock.
+     * Double-checked creation. a_3 is volatile, so the unlocked first read sees only a fully
+     * built logger.
      */
     public static f a() {
         if(f.a_3 == null) {

@@ -192,6 +192,18 @@ public class NetworkTest {
         assertEquals("0 null ppm null", sent.get("nt: plain"));
     }
 
+    @Test
+    public void anUploadThatNamesAContentTypeStillSendsItsMultipartBoundary() {
+        List<String> answers = new ArrayList<String>();
+        RequestManager.getInstance().addStringRequest(new MultipartStringRequest(Request.Method.POST,
+                ApiUrls.getInstance().feedbackSendUrl, answers::add, error -> answers.add("error")) {
+            @Override public String getBodyContentType() { return "multipart/form-data"; }
+            @Override public Map<String, String> getParams() { return Collections.singletonMap("info", "nt: typed"); }
+        });
+        await(() -> !answers.isEmpty());
+        assertEquals("{\"status\":0}", answers.get(0));
+    }
+
     /** The headers of RequestManager's (package-private) token requests, built as it builds them; never sent. */
     private static String tokenHeaders() throws Exception {
         ClassParameter<?> manager = ClassParameter.from(RequestManager.class, RequestManager.getInstance());

@@ -40,6 +40,7 @@ public class ParamsTest {
         UserInfo user = new UserInfo();
         user.source = UserInfo.USER_TYPE_QQ;
         user.uid = "42";
+        user.profile = "general_adult"; // stored, so a lookup that races the login reads it back
         Session.getInstance().login(user);
         CommonParams.putCommonParams(params);
         assertEquals("42", params.get(CommonParams.KEY_UID));

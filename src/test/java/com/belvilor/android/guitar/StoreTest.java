@@ -55,13 +55,16 @@ public class StoreTest {
         UserInfo noProfile = user("43");
         noProfile.profile = "";
         session.login(noProfile); // not stored
-        session.logout();
+        session = TestSupport.newSession();
         reread();
 
         assertEquals(1, DaoManager.getDao(UserInfoDao.class).count());
         UserInfo back = session.getUserInfo();
         assertEquals("42", back.uid);
         assertEquals("Ann", back.nickName);
+        session.logout();
+        assertFalse(session.isLogined());
+        assertEquals(0, DaoManager.getDao(UserInfoDao.class).count());
     }
 
     @Test

@@ -6,8 +6,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Paths;
 
-import com.belvilor.android.framework.session.Session;
-
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
@@ -47,7 +45,7 @@ public class TestApp extends WaquApplication {
         ApiUrls.instance = null;
         ReflectionHelpers.setStaticField(StatsManager.class, "instance", null);
         ReflectionHelpers.setStaticField(RequestManager.class, "instance", null);
-        Session.getInstance().logout();
+        TestSupport.newSession();
         super.onCreate();
     }
 }

@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.belvilor.android.framework.session.Session;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.SessionUtils;
 
@@ -32,6 +36,14 @@ public class TestSupport {
             }
         }
         fail("timed out");
+    }
+
+    /** A new Session, as in a new process: no user held in memory. */
+    public static Session newSession() {
+        Session session = ReflectionHelpers.callConstructor(Session.class);
+        Class<?> holder = ReflectionHelpers.loadClass(Session.class.getClassLoader(), Session.class.getName() + "$SessionHolder");
+        ReflectionHelpers.setStaticField(holder, "instance", session);
+        return session;
     }
 
     /** The event types the stand-in received from this test's device. */

@@ -53,6 +53,7 @@ public class Session {
 	}
 	
 	public void logout(){
+		DaoManager.getDao(UserInfoDao.class).deleteAll();
 		userInfo = null;
 		rootPath = null;
 		dbName = null;

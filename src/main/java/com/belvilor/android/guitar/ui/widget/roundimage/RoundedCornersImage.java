@@ -29,6 +29,7 @@ public class RoundedCornersImage extends MaskedImage {
                 ResourceIds.RoundedCornersImage);
         cornerRadius = a.getDimensionPixelSize(
                 0, 0);
+        a.recycle();
     }
 
     public RoundedCornersImage(Context context, AttributeSet attrs, int defStyle) {
@@ -37,6 +38,7 @@ public class RoundedCornersImage extends MaskedImage {
                 ResourceIds.RoundedCornersImage);
         cornerRadius = a.getDimensionPixelSize(
                 0, 0);
+        a.recycle();
     }
 
     @Override
