@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -299,6 +300,9 @@ public class NetworkTest {
         await(() -> !received("ntonce").isEmpty() && !stored("ntonce"));
         assertEquals(1, received("ntonce").size());
         assertTrue(received("ntonce").get(0).endsWith(",k:v"));
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag(Logger.TAG)) {
+            assertFalse(log.msg, log.msg.startsWith("-----event:")); // a release build logs no event infos
+        }
     }
 
     @Test

@@ -82,14 +82,16 @@ public class StoreTest {
         dao.save(keep("shared", 600, 2, 2));
         dao.save(keep("playing", 50, 2, 1));
         writeVideoFile("onDisk");
+        writeVideoFile("playing");
+        writeVideoFile("shared");
         Prefs.putString(user, KeepDownloadService.LATEST_KEEP_VIDEO_WID, "playing");
         reread();
 
         assertEquals(List.of("idleNew", "idleOld"), wids(dao.getIdleVideos()));
         assertEquals("a,b", dao.load("idleOld").cid);
         assertEquals(Set.of("onDisk", "lost", "lostNew"), keySet(dao.getFinishedDownloads(), v -> v.wid));
-        // finished, not shared, file missing: the last played first, then newest first
-        assertEquals(List.of("playing", "lostNew", "lost"), wids(dao.getPlayableVideos(false)));
+        // finished, not shared, file on disk: the last played first, then newest first
+        assertEquals(List.of("playing", "onDisk"), wids(dao.getPlayableVideos(false)));
     }
 
     @Test
@@ -101,12 +103,13 @@ public class StoreTest {
         HisVideo again = timed(new HisVideo("v5"), 1000);
         again.topicids = new String[]{"t1"};
         dao.save(again);
+        dao.saveVideos(List.of(timed(new HisVideo("v31"), 1100), timed(new HisVideo("v32"), 1200)));
         reread();
 
         List<String> order = wids(dao.loadAllHistory());
         assertEquals(HisVideoDao.MAX_COUNT, order.size());
-        assertEquals(List.of("v5", "v31", "v30"), order.subList(0, 3));
-        assertEquals("v2", order.get(29));
+        assertEquals(List.of("v32", "v31", "v5", "v30"), order.subList(0, 4));
+        assertEquals("v3", order.get(29));
         assertEquals("t1", dao.load("v5").cid);
     }
 
@@ -127,6 +130,9 @@ public class StoreTest {
         reread();
         List<ZeromVideo> left = dao.loadAll();
         assertEquals(Set.of("oldOnDisk", "tried3", "tried4", "onDisk", "fresh"), keySet(left, v -> v.wid));
+        dao.saveAll(new ArrayList<>(List.of(zerom("oldOnDisk", today, 0, 70), zerom("next", today, 0, 80))), true);
+        reread();
+        assertEquals(List.of("next", "fresh", "tried3"), wids(dao.loadRetryableByDay(today)));
     }
 
     @Test
@@ -146,6 +152,7 @@ public class StoreTest {
         assertTrue(dao.existsById("p3"));
         assertFalse(dao.existsById("p9"));
         assertEquals(List.of("p2", "p1", "p4"), keys(dao.loadVisibleLists(), p -> p.id));
+        assertFalse(new PlayList().equals(old));
     }
 
     @Test
@@ -293,22 +300,24 @@ public class StoreTest {
     }
 
     @Test
-    public void scannedVideosKeepTheFirstCopyAndComeByCreateTime() {
+    public void scannedVideosAreReplacedByWidAndComeByCreateTime() {
         ScanVideoDao dao = DaoManager.getDao(ScanVideoDao.class);
-        dao.insertVideos(List.of(scan("s1", "2", "first"), scan("s2", "1", "x"), scan("s3", "3", "y")));
+        dao.insertVideos(List.of(scan("s1", "2", "first"), scan("s2", "1", "x")));
+        dao.insertVideos(List.of(scan("s2", "1", "x2"), scan("s3", "3", "y")));
         dao.save(scan("s1", "2", "second"));
         reread();
 
         assertEquals(3, dao.count());
         List<ScanVideo> found = dao.findByWids(List.of("s1", "s2"));
         assertEquals(List.of("s2", "s1"), wids(found));
-        assertEquals("first", found.get(1).title);
+        assertEquals(List.of("x2", "second"), keys(found, v -> v.title));
     }
 
     @Test
     public void uploadingVideoIsUpdatedWhenTheUploadEnds() {
         UploadingVideoDao dao = DaoManager.getDao(UploadingVideoDao.class);
         UploadingVideo upload = new UploadingVideo("42", "Song", "/sd/a.mp4", "/sd/a.jpg", 1000, 60, "1700", "1699", 1, true);
+        assertFalse(upload.equals(new Video("w9")));
         dao.insert(upload);
         upload.wid = "w9";
         upload.isHaveUploaded = true;
@@ -376,6 +385,13 @@ public class StoreTest {
         assertEquals(Set.of("1", "2", "3"), keySet(ldw.loadAll(), e -> e.id));
         assertEquals(List.of("a"), keys(lcw.loadAll(), e -> e.id));
         assertEquals(Set.of("x", "y"), keySet((List<LpwEvent>) lpw.loadAll(), e -> e.id));
+
+        lcw.insert(new LcwEvent("L", 4, "home", 1));
+        LBanEventDao banners = DaoManager.getDao(LBanEventDao.class);
+        banners.insert(new LBannerEvent("c", "12", "home", 1));
+        reread();
+        assertEquals(4, lcw.load("Lhome4").position);
+        assertEquals("12", ((LBannerEvent) banners.load("c12home")).opid);
     }
 
     private static void reread() {

@@ -441,9 +441,8 @@ public class HisVideoDao extends BaseDao<HisVideo, String> {
 						video.cid = StringUtils.join(video.topicids, ",");
 					}
 				}
-				// This inserts rather than saves, so a wid already in the table makes the insert
-				// throw. The exception is caught and logged below.
-				super.insertInTx(list);
+				// A wid already in the table is replaced, as save does.
+				super.insertOrReplaceInTx(list);
 				trimToMax();
 			}
 		} catch (Exception e) {

@@ -553,7 +553,7 @@ public class KeepVideoDao extends BaseDao<KeepVideo, String> {
 			String playingVideoId = Prefs.getString(Session.getInstance().getUserInfo(), "latest_keep_vide_wid", "");
 			List<KeepVideo> downloadingVideos = new ArrayList<KeepVideo>();
 			for (KeepVideo v : videos) {
-				if(!StorageUtils.isVideoFileValid(v.wid)){
+				if(StorageUtils.isVideoFileValid(v.wid)){
 					// A status of 3 is changed to 0 only on the returned object. Nothing in this
 					// method writes it back to the table.
 					if (v.downloadStatus == 3) {

@@ -292,9 +292,9 @@ public class PlaylistDao extends BaseDao<PlayList, String> {
 		try {
 			QueryBuilder<PlayList> qb = queryBuilder();
 			qb.orderDesc(Properties.createTime);
-			// Each whereOr call adds one condition, and the two conditions are combined with AND.
-			qb.whereOr(Properties.id.isNotNull(), Properties.id.notEq(""));
-			qb.whereOr(Properties.name.isNotNull(), Properties.name.notEq(""));
+			// Both id and name must be neither NULL nor empty.
+			qb.where(Properties.id.isNotNull(), Properties.id.notEq(""));
+			qb.where(Properties.name.isNotNull(), Properties.name.notEq(""));
 			list = qb.list();
 		} catch (SQLException e) {
 			Logger.error(e);

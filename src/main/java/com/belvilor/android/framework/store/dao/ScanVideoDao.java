@@ -458,8 +458,7 @@ public class ScanVideoDao extends BaseDao<ScanVideo, String> {
 	}
 
 	/**
-	 * A null item is ignored. Any exception is swallowed, such as a duplicate wid hitting the
-	 * primary key, so the caller gets no signal that nothing was written.
+	 * A null item is ignored. A wid already in the table is replaced; any exception is logged.
 	 */
 	public void insertVideo(ScanVideo videoItem) {
 		if (videoItem == null) {
@@ -471,14 +470,15 @@ public class ScanVideoDao extends BaseDao<ScanVideo, String> {
 			if (TextUtils.isEmpty(videoItem.cid) && !ListUtils.isEmpty(videoItem.topicids)) {
 				videoItem.cid = StringUtils.join(videoItem.topicids, ",");
 			}
-			insert(videoItem);
+			insertOrReplace(videoItem);
 		} catch (Exception e) {
+			Logger.error(e);
 		}
 	}
 
 	/**
 	 * Applies the same cid derivation to every item, then inserts the whole list in one
-	 * transaction. An exception from any row is swallowed and ends the batch.
+	 * transaction, replacing rows with the same wid. An exception is logged and ends the batch.
 	 */
 	public void insertVideos(List<ScanVideo> videoList) {
 		if (ListUtils.isEmpty(videoList)) {
@@ -491,8 +491,9 @@ public class ScanVideoDao extends BaseDao<ScanVideo, String> {
 					video.cid = StringUtils.join(video.topicids, ",");
 				}
 			}
-			insertInTx(videoList);
+			insertOrReplaceInTx(videoList);
 		} catch (Exception e) {
+			Logger.error(e);
 		}
 
 	}
@@ -545,6 +546,7 @@ public class ScanVideoDao extends BaseDao<ScanVideo, String> {
 			qb.offset(offset);
 			list = qb.list();
 		} catch (Exception e) {
+			list = new ArrayList<ScanVideo>();
 		}
 		return list;
 	}

@@ -419,7 +419,7 @@ public class ZeromVideoDao extends BaseDao{
 		
 	/**
 	 * When cid is empty and topicids is not, cid becomes the ids joined by commas, for example
-	 * ["a","b"] gives "a,b". Any exception from the insert is discarded with no log.
+	 * ["a","b"] gives "a,b". A wid already in the table is replaced; any exception is logged.
 	 */
 	public void saveVideo(ZeromVideo video) {
 		if(video == null ) {
@@ -429,8 +429,9 @@ public class ZeromVideoDao extends BaseDao{
 			if(TextUtils.isEmpty(video.cid) && !ListUtils.isEmpty(video.topicids)) {
 				video.cid = StringUtils.join(video.topicids, ",");
 			}
-			insert(video);
+			insertOrReplace(video);
 		} catch (Exception e) {
+			Logger.error(e);
 		}
 	}
 
@@ -449,9 +450,10 @@ public class ZeromVideoDao extends BaseDao{
 					}
 				}
 				if(saveInTx) {
-					insertInTx(entities);
+					insertOrReplaceInTx(entities);
 				}
 			} catch (Exception e) {
+				Logger.error(e);
 			}
 		}
 	}

@@ -50,7 +50,7 @@ public class Event implements Serializable {
 		this.netState = NetworkUtils.getNetworkType();
 		//event通用参数
 		this.args = Arrays.asList(args);
-		if(!AppConfig.DEBUG){
+		if(AppConfig.DEBUG){
 			Logger.log("-----event:" + getInfo());
 		}
 	}

@@ -43,6 +43,7 @@ public class LBannerEvent implements Serializable {
 	public LBannerEvent(String flag, String opid, String refer,
 			long rseq) {
 		this.id = flag + opid + refer;
+		this.opid = opid;
 		this.refer = refer;
 		this.rseq = rseq;
 	}

@@ -32,6 +32,7 @@ public class LcwEvent implements Serializable {
 		this.lid = lid;
 		this.refer = refer;
 		this.rseq = rseq;
+		this.position = position;
 		this.id = lid + refer + position;
 	}
 

@@ -187,10 +187,10 @@ public class PlayList implements Serializable {
 	}
 
 	/**
-	 * Throws NullPointerException when this id is null and obj is a different PlayList.
+	 * A PlayList with a null id equals only itself.
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		return this == obj || ((obj instanceof PlayList) && id.equals(((PlayList) obj).id));
+		return this == obj || ((obj instanceof PlayList) && id != null && id.equals(((PlayList) obj).id));
 	}
 }

@@ -316,7 +316,7 @@ public class Video implements Serializable {
 
 	@Override
 	public boolean equals(Object o) {
-		// Throws NullPointerException when this video's wid is null and o is another Video.
-		return this == o || (o instanceof Video && wid.equals(((Video) o).wid));
+		// A video with a null wid equals only itself.
+		return this == o || (o instanceof Video && wid != null && wid.equals(((Video) o).wid));
 	}
 }
