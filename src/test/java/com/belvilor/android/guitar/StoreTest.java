@@ -377,8 +377,8 @@ public class StoreTest {
         LpwEventDao lpw = DaoManager.getDao(LpwEventDao.class);
         lpw.insertInTx(new LpwEvent("x", "c", "home", 0, 0, 1), new LpwEvent("y", "c", "home", 1, 0, 1),
                 new LpwEvent("z", "c", "home", 2, 1, 1));
-        assertEquals(Set.of("x", "y"), keySet(lpw.findByRefer("home"), e -> e.id));
-        assertEquals(1, lpw.loadUnsent().size()); // one per refer
+        assertEquals(Set.of("x", "y"), keySet(lpw.loadUnsentByRefer("home"), e -> e.id));
+        assertEquals(1, lpw.loadUnsentGroupedByRefer().size()); // one per refer
         lpw.deleteSent();
         reread();
 

@@ -19,6 +19,7 @@ import java.util.List;
 
 import unnamed.BaseDao;
 import unnamed.DaoSession;
+import unnamed.DownloadManager;
 import unnamed.ListUtils;
 import unnamed.StorageUtils;
 import unnamed.Logger;
@@ -253,8 +254,7 @@ public class KeepVideoDao extends BaseDao<KeepVideo, String> {
     /** @inheritdoc */
     @Override
     public String readKey(Cursor cursor, int offset) {
-    	String ret = cursor.getString(offset);
-        return ret;    
+        return cursor.getString(offset);
     }
 
     /** @inheritdoc */
@@ -520,7 +520,7 @@ public class KeepVideoDao extends BaseDao<KeepVideo, String> {
 			QueryBuilder<KeepVideo> qb = queryBuilder();
 			// This needs both downloadStatus 2 and keepDownload 3. It has no fallback and returns
 			// null when the query throws.
-			qb.where(Properties.DownloadStatus.eq(2), Properties.KeepDownload.eq(3));
+			qb.where(Properties.DownloadStatus.eq(DownloadManager.STATUS_FINISHED), Properties.KeepDownload.eq(3));
 			videos = qb.list();
 		} catch (Exception e) {
 			Logger.error(e);
@@ -536,9 +536,9 @@ public class KeepVideoDao extends BaseDao<KeepVideo, String> {
 			if(containShared){
 				// Both cases take downloadStatus 2 and exclude keepDownload 2. Saved is a Boolean
 				// property, so a saved <= 3 test cannot be built for the case without shared items.
-				qb.where(Properties.DownloadStatus.eq(2), Properties.KeepDownload.notEq(2));
+				qb.where(Properties.DownloadStatus.eq(DownloadManager.STATUS_FINISHED), Properties.KeepDownload.notEq(2));
 			}else{
-				qb.where(Properties.DownloadStatus.eq(2), Properties.KeepDownload.notEq(2));
+				qb.where(Properties.DownloadStatus.eq(DownloadManager.STATUS_FINISHED), Properties.KeepDownload.notEq(2));
 			}
 			qb.orderDesc(Properties.UpdateTime);
 			videos = qb.list();
@@ -565,7 +565,7 @@ public class KeepVideoDao extends BaseDao<KeepVideo, String> {
 					// result is C, B, A.
 					if (v.wid.equals(playingVideoId)) {
 						playingVideo = v;
-					} else if (v.downloadStatus == 1) {
+					} else if (v.downloadStatus == DownloadManager.STATUS_DOWNLOADING) {
 						downloadingVideos.add(v);
 					} else {
 						tempList.add(v);
@@ -606,7 +606,7 @@ public class KeepVideoDao extends BaseDao<KeepVideo, String> {
 				if(!StorageUtils.isVideoFileValid(v.wid)){
 					if (v.wid.equals(playingVideoId)) {
 						playingVideo = v;
-					} else if (v.downloadStatus == 1) {
+					} else if (v.downloadStatus == DownloadManager.STATUS_DOWNLOADING) {
 						downloadingVideos.add(v);
 					} else {
 						tempList.add(v);

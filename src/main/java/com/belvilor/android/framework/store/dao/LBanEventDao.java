@@ -221,7 +221,7 @@ public class LBanEventDao extends BaseDao {
     }
 
     //根据refer获取未发送的event
-    public List<LBannerEvent> loadByRefer(String refer) {
+    public List<LBannerEvent> loadUnsentByRefer(String refer) {
         // Only unsent events (isSend 0) are returned. A row stored with a NULL refer reads back as
         // "", but the query compares the stored column, so refer "" does not match it.
         List<LBannerEvent> events;
@@ -240,7 +240,6 @@ public class LBanEventDao extends BaseDao {
     public List<LBannerEvent> loadGroupedUnsent() {
         List<LBannerEvent> evs;
         try {
-            final SQLiteDatabase db = this.db;
             // GROUP BY refer yields one row per distinct refer among unsent events, and all NULL
             // refers form a single group. SQLite does not define which row of a group supplies the
             // other columns.

@@ -245,7 +245,7 @@ public class LPlwEventDao extends BaseDao {
     }
 
     //根据refer获取未发送的event
-    public List<LPlwEvent> loadByRefer(String refer) {
+    public List<LPlwEvent> loadUnsentByRefer(String refer) {
         // Only unsent events are returned. A row stored with a NULL refer reads back as "", but
         // the query compares the stored column, so refer "" does not match it. On failure the
         // error is logged and the list is empty.
@@ -265,7 +265,6 @@ public class LPlwEventDao extends BaseDao {
     public List<LPlwEvent> loadGroupedUnsent() {
         List<LPlwEvent> evs;
         try {
-            final SQLiteDatabase db = this.db;
             // One row per distinct refer among unsent events, with NULL refers grouped together.
             // SQLite does not define which row of a group fills the other columns.
             final Cursor c = db.rawQuery("SELECT * FROM " + TABLENAME + " WHERE isSend = ? GROUP BY refer", new String[]{"0"});

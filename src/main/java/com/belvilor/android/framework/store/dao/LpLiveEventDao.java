@@ -133,16 +133,13 @@ public class LpLiveEventDao extends BaseDao {
 	}
 	
 	public String readId(Cursor cursor, int offset) {
-		String key = null;
-		key = cursor.getString(offset + 0);
-		return key;
+		return cursor.getString(offset + 0);
 	}
 
 	/** @inheritdoc */
 	@Override
 	public Object readEntity(Cursor cursor, int offset) {
-		LPLiveEvent entity = readEvent(cursor, offset);
-		return entity;
+		return readEvent(cursor, offset);
 	}
 	
 	public LPLiveEvent readEvent(Cursor cursor, int offset) {
@@ -199,9 +196,7 @@ public class LpLiveEventDao extends BaseDao {
 	/** @inheritdoc */
 	@Override
 	public Object getKey(Object entity) {
-		String key = null;
-		key = getId((LPLiveEvent) entity);
-		return key;
+		return getId((LPLiveEvent) entity);
 	}
 	
 	public String getId(LPLiveEvent entity) {
@@ -222,7 +217,7 @@ public class LpLiveEventDao extends BaseDao {
 	 * Returns the unsent events (isSend 0) for one refer. It never returns null: failures are
 	 * logged and give an empty mutable list.
 	 */
-	public List<LPLiveEvent> findByRefer(String refer) {
+	public List<LPLiveEvent> loadUnsentByRefer(String refer) {
 		List<LPLiveEvent> events = null;
 		try {
 			QueryBuilder<LPLiveEvent> qb = queryBuilder();
@@ -240,13 +235,13 @@ public class LpLiveEventDao extends BaseDao {
 	 * GROUP BY with SELECT * yields one row per distinct refer among the unsent events. SQLite
 	 * takes the other columns from an arbitrary row of each group.
 	 */
-	public List<LPLiveEvent> loadUnsent() {
+	public List<LPLiveEvent> loadUnsentGroupedByRefer() {
 		String sql = "SELECT * FROM " + TABLENAME + "" + " WHERE "
 				+ Properties.isSend.columnName + " = ?" + " GROUP BY " + Properties.refer.columnName;
-		String[] idArr = new String[]{"0"};
+		String[] selectionArgs = new String[]{"0"};
 		List<LPLiveEvent> events = null;
 		try {
-			Cursor cursor = db.rawQuery(sql, idArr);
+			Cursor cursor = db.rawQuery(sql, selectionArgs);
 			events = loadAllAndCloseCursor(cursor);
 		} catch (Exception e) {
 			Logger.error(e);

@@ -101,16 +101,13 @@ public class LpwEventDao extends BaseDao {
 	}
 	
 	public String readId(Cursor cursor, int offset) {
-		String key = null;
-		key = cursor.getString(offset + 0);
-		return key;
+		return cursor.getString(offset + 0);
 	}
 
 	/** @inheritdoc */
 	@Override
 	public Object readEntity(Cursor cursor, int offset) {
-		LpwEvent entity = readEvent(cursor, offset);
-		return entity;
+		return readEvent(cursor, offset);
 	}
 	
 	public LpwEvent readEvent(Cursor cursor, int offset) {
@@ -157,9 +154,7 @@ public class LpwEventDao extends BaseDao {
 	/** @inheritdoc */
 	@Override
 	public Object getKey(Object entity) {
-		String key = null;
-		key = getId((LpwEvent) entity);
-		return key;
+		return getId((LpwEvent) entity);
 	}
 	
 	public String getId(LpwEvent entity) {
@@ -180,7 +175,7 @@ public class LpwEventDao extends BaseDao {
 	 * Returns the unsent (isSend 0) events for refer. Errors are logged and an empty list is
 	 * returned, never null.
 	 */
-	public List<LpwEvent> findByRefer(String refer) {
+	public List<LpwEvent> loadUnsentByRefer(String refer) {
 		List<LpwEvent> events = null;
 		try {
 			QueryBuilder<LpwEvent> qb = queryBuilder();
@@ -199,15 +194,15 @@ public class LpwEventDao extends BaseDao {
 	 * Yields one row per distinct refer among the unsent events. With SELECT *, SQLite fills the
 	 * other columns from an arbitrary row of each group.
 	 */
-	public List<LpwEvent> loadUnsent() {
+	public List<LpwEvent> loadUnsentGroupedByRefer() {
 		String sql = "SELECT * FROM " + TABLENAME + "" + " WHERE " + Properties.isSend.columnName + " = ?"
 				+ " GROUP BY " + Properties.refer.columnName;
 		// The text "0" still matches the INTEGER column because SQLite applies the column's
 		// affinity to the compared value.
-		String[] idArr = new String[]{"0"};
+		String[] selectionArgs = new String[]{"0"};
 		List<LpwEvent> events = null;
 		try {
-			Cursor cursor = db.rawQuery(sql, idArr);
+			Cursor cursor = db.rawQuery(sql, selectionArgs);
 			events = loadAllAndCloseCursor(cursor);
 		} catch (Exception e) {
 			Logger.error(e);

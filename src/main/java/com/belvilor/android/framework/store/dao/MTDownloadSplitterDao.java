@@ -9,7 +9,6 @@ import com.belvilor.android.framework.store.model.MTDownloadSplitter;
 
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
-import de.greenrobot.dao.query.DeleteQuery;
 import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.Collections;
@@ -209,8 +208,8 @@ public class MTDownloadSplitterDao extends BaseDao {
 	 * separately, outside a transaction. Example: {0: 0L, 1: 0L} with fileSize 4096 gives two rows
 	 * that share fileSize 4096.
 	 */
-	public void insertSplitters(String downloadPath, Map<Integer, Long> utd, long fileSize){
-		Iterator<Entry<Integer, Long>> it = utd.entrySet().iterator();
+	public void insertSplitters(String downloadPath, Map<Integer, Long> lengthByThreadId, long fileSize){
+		Iterator<Entry<Integer, Long>> it = lengthByThreadId.entrySet().iterator();
 		while (it.hasNext()) {
 			Entry<Integer, Long> entry = it.next();
 			MTDownloadSplitter splitter = new MTDownloadSplitter();
@@ -223,16 +222,16 @@ public class MTDownloadSplitterDao extends BaseDao {
 	}
 
 	/**
-	 * Only rows whose threadId is in utd change. Map entries with no stored row are ignored, not
-	 * inserted. All loaded rows are written back in one transaction.
+	 * Only rows whose threadId is in lengthByThreadId change. Map entries with no stored row are
+	 * ignored, not inserted. All loaded rows are written back in one transaction.
 	 */
-	public void updateLengths(String downloadPath, Map<Integer, Long> utd){
+	public void updateLengths(String downloadPath, Map<Integer, Long> lengthByThreadId){
 
 		List<MTDownloadSplitter> splitters = findByDownloadPath(downloadPath);
 
 		if(!ListUtils.isEmpty(splitters)){
 			for(MTDownloadSplitter splitter: splitters){
-				Long length = utd.get(splitter.threadId);
+				Long length = lengthByThreadId.get(splitter.threadId);
 				if(length != null){
 					splitter.downloadLength = length;
 				}
@@ -256,8 +255,7 @@ public class MTDownloadSplitterDao extends BaseDao {
 				for(MTDownloadSplitter splitter: splitters){
 					detach(splitter);
 				}
-				DeleteQuery qD = qb.where(Properties.downloadPath.eq(downloadPath)).buildDelete();
-				qD.executeDeleteWithoutDetachingEntities();
+				qb.where(Properties.downloadPath.eq(downloadPath)).buildDelete().executeDeleteWithoutDetachingEntities();
 
 			}catch (SQLException e){
 

@@ -273,8 +273,8 @@ public class PlaylistDao extends BaseDao<PlayList, String> {
 		boolean res = false;
 		// Looks up by primary key. Any exception, as well as a missing row, yields false.
 		try {
-			PlayList list = load(id);
-			res = list != null;
+			PlayList playList = load(id);
+			res = playList != null;
 		} catch (Exception e) {
 			Logger.error(e);
 			res = false;

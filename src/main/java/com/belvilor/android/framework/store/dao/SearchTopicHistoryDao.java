@@ -27,8 +27,8 @@ public class SearchTopicHistoryDao extends BaseDao {
     public static final String TABLENAME = "search_topic_history";
 
     /**
-     * Ordinals 0..2 must match the createTable column order and the cursor offsets i, i+1, i+2.
-     * keyword is flagged as the primary key.
+     * Ordinals 0..2 must match the createTable column order and the cursor columns offset,
+     * offset+1, offset+2. keyword is flagged as the primary key.
      */
     public static class Properties {
         public static final Property keyword = new Property(0, String.class, "keyword", true, "keyword");
@@ -88,39 +88,39 @@ public class SearchTopicHistoryDao extends BaseDao {
         stmt.bindLong(3, entity.updateTime);
     }
 
-    public String readKeyString(Cursor cursor, int i) {
-        return cursor.isNull(i) ? null : cursor.getString(i);
+    public String readKeyString(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getString(offset);
     }
 
     /** @inheritdoc */
     @Override
-    public Object readEntity(Cursor cursor, int i) {
-        return readHistory(cursor, i);
+    public Object readEntity(Cursor cursor, int offset) {
+        return readHistory(cursor, offset);
     }
 
     /**
-     * i is the cursor offset of the keyword column. A NULL keyword reads back as "" here, while
-     * readKeyString returns null. NULL numbers read back as 0.
+     * offset is the cursor position of the keyword column. A NULL keyword reads back as "" here,
+     * while readKeyString returns null. NULL numbers read back as 0.
      */
-    public SearchTopicHistory readHistory(Cursor cursor, int i) {
+    public SearchTopicHistory readHistory(Cursor cursor, int offset) {
         SearchTopicHistory entity = new SearchTopicHistory( //
-                cursor.isNull(i) ? "" : cursor.getString(i), // keyword
-                cursor.isNull(i + 1) ? 0 : cursor.getInt(i + 1), // frequency
-                cursor.isNull(i + 2) ? 0 : cursor.getLong(i + 2) // updateTime
+                cursor.isNull(offset) ? "" : cursor.getString(offset), // keyword
+                cursor.isNull(offset + 1) ? 0 : cursor.getInt(offset + 1), // frequency
+                cursor.isNull(offset + 2) ? 0 : cursor.getLong(offset + 2) // updateTime
         );
         return entity;
     }
 
     /** @inheritdoc */
     @Override
-    public void readEntity(Cursor cursor, Object entity, int i) {
-        fillHistory(cursor, (SearchTopicHistory) entity, i);
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        fillHistory(cursor, (SearchTopicHistory) entity, offset);
     }
 
-    public void fillHistory(Cursor cursor, SearchTopicHistory entity, int i) {
-        entity.keyword = cursor.isNull(i) ? "" : cursor.getString(i);
-        entity.frequency = cursor.isNull(i + 1) ? 0 : cursor.getInt(i + 1);
-        entity.updateTime = cursor.isNull(i + 2) ? 0 : cursor.getLong(i + 2);
+    public void fillHistory(Cursor cursor, SearchTopicHistory entity, int offset) {
+        entity.keyword = cursor.isNull(offset) ? "" : cursor.getString(offset);
+        entity.frequency = cursor.isNull(offset + 1) ? 0 : cursor.getInt(offset + 1);
+        entity.updateTime = cursor.isNull(offset + 2) ? 0 : cursor.getLong(offset + 2);
     }
 
     /** @inheritdoc */
@@ -138,8 +138,8 @@ public class SearchTopicHistoryDao extends BaseDao {
 
     /** @inheritdoc */
     @Override
-    public Object readKey(Cursor cursor, int i) {
-        return readKeyString(cursor, i);
+    public Object readKey(Cursor cursor, int offset) {
+        return readKeyString(cursor, offset);
     }
 
     /** @inheritdoc */

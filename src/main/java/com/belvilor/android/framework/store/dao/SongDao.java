@@ -25,7 +25,7 @@ public class SongDao extends BaseDao
 
     /**
      * Ordinals 0..3 must match the createTable column order, the bind indices (ordinal + 1) and the
-     * cursor offsets i + ordinal. fileName is the primary key.
+     * cursor offset + ordinal. fileName is the primary key.
      */
     public static class Properties
     {
@@ -35,135 +35,135 @@ public class SongDao extends BaseDao
         public static final Property album = new Property(3, String.class, "album", false, "album");
     }
 
-    public SongDao(DaoConfig daoconfig)
+    public SongDao(DaoConfig config)
     {
-        super(daoconfig);
+        super(config);
     }
 
-    public SongDao(DaoConfig daoconfig, DaoSession daosession)
+    public SongDao(DaoConfig config, DaoSession daoSession)
     {
-        super(daoconfig, daosession);
+        super(config, daoSession);
     }
 
     /**
      * 创建表
-     * @param sqlitedatabase
-     * @param flag
+     * @param db
+     * @param ifNotExists
      */
-    public static void createTable(SQLiteDatabase sqlitedatabase, boolean flag)
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists)
     {
         StringBuilder stringbuilder = new StringBuilder();
         stringbuilder.append("CREATE TABLE ");
         String constraint;
-        if (flag)
+        if (ifNotExists)
             constraint = "IF NOT EXISTS ";
         else
             constraint = "";
         // The table name is written here as the literal 'song', not TABLENAME, so renaming the
         // table means changing both. Column order: fileName, fileTitle, singer, album.
-        sqlitedatabase.execSQL(stringbuilder.append(constraint).append("'song' (").append("'fileName' TEXT PRIMARY KEY NOT NULL ,").append("'fileTitle' TEXT,").append("'singer' TEXT,").append("'album' TEXT);").toString());
+        db.execSQL(stringbuilder.append(constraint).append("'song' (").append("'fileName' TEXT PRIMARY KEY NOT NULL ,").append("'fileTitle' TEXT,").append("'singer' TEXT,").append("'album' TEXT);").toString());
     }
 
     /**
      * 删除表
-     * @param sqlitedatabase
-     * @param flag
+     * @param db
+     * @param ifExists
      */
-    public static void dropTable(SQLiteDatabase sqlitedatabase, boolean flag)
+    public static void dropTable(SQLiteDatabase db, boolean ifExists)
     {
         StringBuilder stringbuilder = new StringBuilder();
         stringbuilder.append("DROP TABLE ");
         String constraint;
-        if (flag)
+        if (ifExists)
             constraint = "IF EXISTS ";
         else
             constraint = "";
         // Also uses the literal 'song' rather than TABLENAME.
-        sqlitedatabase.execSQL(stringbuilder.append(constraint).append("'song'").toString());
+        db.execSQL(stringbuilder.append(constraint).append("'song'").toString());
     }
 
     /**
      * 为SQL的参数赋值
-     * @param sqlitestatement
-     * @param obj
+     * @param stmt
+     * @param entity
      */
     @Override
-    protected void bindValues(SQLiteStatement sqlitestatement, Object obj)
+    protected void bindValues(SQLiteStatement stmt, Object entity)
     {
-        bindEntity(sqlitestatement, (Song)obj);
+        bindEntity(stmt, (Song)entity);
     }
 
-    protected void bindEntity(SQLiteStatement sqlitestatement, Song song)
+    protected void bindEntity(SQLiteStatement stmt, Song song)
     {
-        sqlitestatement.clearBindings();
+        stmt.clearBindings();
         // fileName is bound without a null check. SQLiteStatement.bindString throws
         // IllegalArgumentException on null, so a Song without a fileName fails here.
-        sqlitestatement.bindString(1, song.fileName);
+        stmt.bindString(1, song.fileName);
         String fileTitle = song.fileTitle;
         if (fileTitle != null)
-            sqlitestatement.bindString(2, fileTitle);
+            stmt.bindString(2, fileTitle);
         String singer = song.singer;
         if (singer != null)
-            sqlitestatement.bindString(3, singer);
+            stmt.bindString(3, singer);
         String album = song.album;
         if (album != null)
-            sqlitestatement.bindString(4, album);
+            stmt.bindString(4, album);
     }
 
-    public String readKeyString(Cursor cursor, int i)
+    public String readKeyString(Cursor cursor, int offset)
     {
-        return cursor.getString(i);
+        return cursor.getString(offset);
     }
 
     @Override
-    public Object readEntity(Cursor cursor, int i)
+    public Object readEntity(Cursor cursor, int offset)
     {
-        return readSong(cursor, i);
+        return readSong(cursor, offset);
     }
 
-    public Song readSong(Cursor cursor, int i)
+    public Song readSong(Cursor cursor, int offset)
     {
         // Optional text columns that are NULL become "". fileName is read as stored.
-        Song song = new Song(cursor.getString(i), cursor.isNull(i + 1) ? "" : cursor.getString(i + 1), cursor.isNull(i + 2) ? "" : cursor.getString(i + 2), cursor.isNull(i + 3) ? "" : cursor.getString(i + 3));
+        Song song = new Song(cursor.getString(offset), cursor.isNull(offset + 1) ? "" : cursor.getString(offset + 1), cursor.isNull(offset + 2) ? "" : cursor.getString(offset + 2), cursor.isNull(offset + 3) ? "" : cursor.getString(offset + 3));
         return song;
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object obj, int i)
+    public void readEntity(Cursor cursor, Object entity, int offset)
     {
-        fillSong(cursor, (Song)obj, i);
+        fillSong(cursor, (Song)entity, offset);
     }
 
-    public void fillSong(Cursor cursor, Song song, int i)
+    public void fillSong(Cursor cursor, Song song, int offset)
     {
-        song.fileName = cursor.getString(i);
+        song.fileName = cursor.getString(offset);
         String fileTitle;
         String singer;
         String album;
-        if(cursor.isNull(i + 1)) {
+        if(cursor.isNull(offset + 1)) {
             fileTitle = "";
         } else {
-            fileTitle = cursor.getString(i + 1);
+            fileTitle = cursor.getString(offset + 1);
         }
         song.fileTitle = fileTitle;
-        if(cursor.isNull(i + 2)) {
+        if(cursor.isNull(offset + 2)) {
             singer = "";
         } else {
-            singer = cursor.getString(i + 2);
+            singer = cursor.getString(offset + 2);
         }
         song.singer = singer;
-        if(cursor.isNull(i + 3)) {
+        if(cursor.isNull(offset + 3)) {
             album = "";
         } else {
-            album = cursor.getString(i + 3);
+            album = cursor.getString(offset + 3);
         }
         song.album = album;
     }
 
     @Override
-    protected Object updateKeyAfterInsert(Object obj, long rowId)
+    protected Object updateKeyAfterInsert(Object entity, long rowId)
     {
-        return keyAfterInsert((Song) obj, rowId);
+        return keyAfterInsert((Song) entity, rowId);
     }
 
     /**
@@ -175,15 +175,15 @@ public class SongDao extends BaseDao
     }
 
     @Override
-    public Object readKey(Cursor cursor, int i)
+    public Object readKey(Cursor cursor, int offset)
     {
-        return readKeyString(cursor, i);
+        return readKeyString(cursor, offset);
     }
 
     @Override
-    public Object getKey(Object obj)
+    public Object getKey(Object entity)
     {
-        return keyOf((Song) obj);
+        return keyOf((Song) entity);
     }
 
     public String keyOf(Song song)

@@ -29,7 +29,7 @@ public class TopicDao extends BaseDao {
 
     /**
      * Ordinals 0..10 must match the createTable column order, the bind indices (ordinal + 1) and the
-     * cursor offsets i + ordinal. cid is the primary key. The liked and headline Boolean properties
+     * cursor offset + ordinal. cid is the primary key. The liked and headline Boolean properties
      * are stored as INTEGER 0/1. For status, 1 is what listOnlineTopics and isOnlineTopic select, and
      * listActiveTopics excludes 0.
      */
@@ -123,55 +123,55 @@ public class TopicDao extends BaseDao {
         }
     }
 
-    public String readKeyString(Cursor cursor, int i) {
-        return cursor.isNull(i) ? null : cursor.getString(i);
+    public String readKeyString(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getString(offset);
     }
 
     /** @inheritdoc */
     @Override
-    public Object readEntity(Cursor cursor, int i) {
-        return readTopic(cursor, i);
+    public Object readEntity(Cursor cursor, int offset) {
+        return readTopic(cursor, offset);
     }
 
     /**
      * Booleans are read with getShort != 0, so any nonzero stored value counts as true. NULL
      * columns become "", 0 or false.
      */
-    public Topic readTopic(Cursor cursor, int i) {
+    public Topic readTopic(Cursor cursor, int offset) {
         Topic topic = new Topic( //
-                cursor.isNull(i) ? "" : cursor.getString(i), // cid
-                cursor.isNull(i + 1) ? "" : cursor.getString(i + 1), // name
-                cursor.isNull(i + 2) ? 0 : cursor.getLong(i + 2), // lastUpdate
-                cursor.isNull(i + 3) ? 0 : cursor.getInt(i + 3), // videoCount
-                cursor.isNull(i + 4) ? 0 : cursor.getInt(i + 4), // likeCount
-                cursor.isNull(i + 5) ? false : cursor.getShort(i + 5) != 0, // liked
-                cursor.isNull(i + 6) ? false : cursor.getShort(i + 6) != 0, // headline
-                cursor.isNull(i + 7) ? 0 : cursor.getInt(i + 7), // status
-                cursor.isNull(i + 8) ? 0 : cursor.getInt(i + 8), // ver
-                cursor.isNull(i + 9) ? 0 : cursor.getInt(i + 9), // seq
-                cursor.isNull(i + 10) ? "" : cursor.getString(i + 10) // cf
+                cursor.isNull(offset) ? "" : cursor.getString(offset), // cid
+                cursor.isNull(offset + 1) ? "" : cursor.getString(offset + 1), // name
+                cursor.isNull(offset + 2) ? 0 : cursor.getLong(offset + 2), // lastUpdate
+                cursor.isNull(offset + 3) ? 0 : cursor.getInt(offset + 3), // videoCount
+                cursor.isNull(offset + 4) ? 0 : cursor.getInt(offset + 4), // likeCount
+                cursor.isNull(offset + 5) ? false : cursor.getShort(offset + 5) != 0, // liked
+                cursor.isNull(offset + 6) ? false : cursor.getShort(offset + 6) != 0, // headline
+                cursor.isNull(offset + 7) ? 0 : cursor.getInt(offset + 7), // status
+                cursor.isNull(offset + 8) ? 0 : cursor.getInt(offset + 8), // ver
+                cursor.isNull(offset + 9) ? 0 : cursor.getInt(offset + 9), // seq
+                cursor.isNull(offset + 10) ? "" : cursor.getString(offset + 10) // cf
         );
         return topic;
     }
 
     /** @inheritdoc */
     @Override
-    public void readEntity(Cursor cursor, Object entity, int i) {
-        fillTopic(cursor, (Topic) entity, i);
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        fillTopic(cursor, (Topic) entity, offset);
     }
 
-    public void fillTopic(Cursor cursor, Topic entity, int i) {
-        entity.cid = cursor.isNull(i) ? "" : cursor.getString(i);
-        entity.name = cursor.isNull(i + 1) ? "" : cursor.getString(i + 1);
-        entity.lastUpdate = cursor.isNull(i + 2) ? 0 : cursor.getLong(i + 2);
-        entity.videoCount = cursor.isNull(i + 3) ? 0 : cursor.getInt(i + 3);
-        entity.likeCount = cursor.isNull(i + 4) ? 0 : cursor.getInt(i + 4);
-        entity.liked = cursor.isNull(i + 5) ? false : cursor.getShort(i + 5) != 0;
-        entity.headline = cursor.isNull(i + 6) ? false : cursor.getShort(i + 6) != 0;
-        entity.status = cursor.isNull(i + 7) ? 0 : cursor.getInt(i + 7);
-        entity.ver = cursor.isNull(i + 8) ? 0 : cursor.getInt(i + 8);
-        entity.seq = cursor.isNull(i + 9) ? 0 : cursor.getInt(i + 9);
-        entity.cf = cursor.isNull(i + 10) ? "" : cursor.getString(i + 10);
+    public void fillTopic(Cursor cursor, Topic entity, int offset) {
+        entity.cid = cursor.isNull(offset) ? "" : cursor.getString(offset);
+        entity.name = cursor.isNull(offset + 1) ? "" : cursor.getString(offset + 1);
+        entity.lastUpdate = cursor.isNull(offset + 2) ? 0 : cursor.getLong(offset + 2);
+        entity.videoCount = cursor.isNull(offset + 3) ? 0 : cursor.getInt(offset + 3);
+        entity.likeCount = cursor.isNull(offset + 4) ? 0 : cursor.getInt(offset + 4);
+        entity.liked = cursor.isNull(offset + 5) ? false : cursor.getShort(offset + 5) != 0;
+        entity.headline = cursor.isNull(offset + 6) ? false : cursor.getShort(offset + 6) != 0;
+        entity.status = cursor.isNull(offset + 7) ? 0 : cursor.getInt(offset + 7);
+        entity.ver = cursor.isNull(offset + 8) ? 0 : cursor.getInt(offset + 8);
+        entity.seq = cursor.isNull(offset + 9) ? 0 : cursor.getInt(offset + 9);
+        entity.cf = cursor.isNull(offset + 10) ? "" : cursor.getString(offset + 10);
     }
 
     /** @inheritdoc */
@@ -186,8 +186,8 @@ public class TopicDao extends BaseDao {
 
     /** @inheritdoc */
     @Override
-    public Object readKey(Cursor cursor, int i) {
-        return readKeyString(cursor, i);
+    public Object readKey(Cursor cursor, int offset) {
+        return readKeyString(cursor, offset);
     }
 
     /** @inheritdoc */
@@ -261,15 +261,15 @@ public class TopicDao extends BaseDao {
      * runtime exceptions reach the caller. The method is synchronized on this DAO instance.
      */
     public synchronized List<Topic> findByCids(Class<Topic> clz, String columnName, Collection<String> values) {
-        List<Topic> objects = new ArrayList<Topic>();
+        List<Topic> topics = new ArrayList<Topic>();
         try {
             QueryBuilder<Topic> qb = queryBuilder();
             qb.where(Properties.cid.in(values));
-            objects = qb.list();
+            topics = qb.list();
         } catch (SQLException e) {
             // query failed: fall back to an empty list
         }
-        return objects;
+        return topics;
     }
 
     /**
@@ -278,7 +278,7 @@ public class TopicDao extends BaseDao {
      * the incoming topic. The incoming objects are changed in place. Null elements are skipped.
      */
     @Override
-    public void saveAll(List list, boolean saveOrUpdate) {
+    public void saveAll(List list, boolean inTx) {
         // An empty list returns at once without touching the database.
         if (ListUtils.isEmpty(list)) {
             return;

@@ -312,15 +312,15 @@ public class UserInfoDao extends BaseDao<UserInfo, Long> {
 	}
 
 	/** Replaces the stored user with the given one, unless it has no profile. */
-	public void saveCurrent(UserInfo u) {
+	public void saveCurrent(UserInfo user) {
 		// A null user or one with an empty profile is ignored, so the stored user stays unchanged.
-		if (u == null || StringUtils.isEmpty(u.profile)) {
+		if (user == null || StringUtils.isEmpty(user.profile)) {
 			return;
 		}
 
 		// Deletes before saving so the table holds only this user. If save fails after this, no
 		// user remains stored.
 		deleteAll();
-		save(u);
+		save(user);
 	}
 }

@@ -17,6 +17,7 @@ import java.util.List;
 
 import unnamed.BaseDao;
 import unnamed.DaoSession;
+import unnamed.DownloadManager;
 import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.StorageUtils;
@@ -537,16 +538,16 @@ public class ZeromVideoDao extends BaseDao{
 	}
 
 	/**
-	 * With filterScaned false, rows with scaned == 2 are left out. With true, no scaned filter is
+	 * With includeScaned false, rows with scaned == 2 are left out. With true, no scaned filter is
 	 * applied. Either way, rows without a video file are dropped, and the rest stay newest first.
 	 * An error returns whatever was collected, possibly empty.
 	 */
-	public List<ZeromVideo> loadValidVideos(boolean filterScaned) {
+	public List<ZeromVideo> loadValidVideos(boolean includeScaned) {
 		List<ZeromVideo> videos = new ArrayList<ZeromVideo>();
         try {
             QueryBuilder<ZeromVideo> qb = queryBuilder();
             qb.orderDesc(Properties.UpdateTime);
-            if(!filterScaned){
+            if(!includeScaned){
             	qb.where(Properties.Scaned.notEq(2));
             }
             videos.addAll(qb.list());
@@ -629,7 +630,7 @@ public class ZeromVideoDao extends BaseDao{
 		List<ZeromVideo> videos;
 		try {
 			QueryBuilder<ZeromVideo> qb = queryBuilder();
-			qb.where(Properties.DownloadStatus.eq(4));
+			qb.where(Properties.DownloadStatus.eq(DownloadManager.STATUS_ERROR));
 			videos = qb.list();
 		} catch (Exception e) {
 			Logger.error(e);
@@ -664,14 +665,14 @@ public class ZeromVideoDao extends BaseDao{
 	}
 
 	/**
-	 * The comparison is strict, so a row whose updateTime equals endTime is excluded. Rows without
+	 * The comparison is strict, so a row whose updateTime equals the argument is excluded. Rows without
 	 * a video file are removed afterwards.
 	 */
-	public List<ZeromVideo> loadNewerThan(long endTime) {
+	public List<ZeromVideo> loadNewerThan(long updateTime) {
 		List<ZeromVideo> videos = new ArrayList<ZeromVideo>();
 		try {
 			QueryBuilder<ZeromVideo> qb = queryBuilder();
-			qb.where(Properties.UpdateTime.gt(endTime));
+			qb.where(Properties.UpdateTime.gt(updateTime));
 			qb.orderAsc(Properties.Scaned);
 			videos.addAll(qb.list());
 		} catch (Exception e) {
