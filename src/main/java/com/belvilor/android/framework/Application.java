@@ -28,7 +28,7 @@ public abstract class Application extends android.app.Application {
     private static Application instance;
 
     public DaoSession daoSession;
-    public DaoMaster dbHelper;
+    public DaoMaster daoMaster;
 
     public static Application getInstance() {
         return instance;
@@ -51,36 +51,36 @@ public abstract class Application extends android.app.Application {
      */
     public synchronized DaoSession getDaoSession(DatabaseListener listener) {
         if (this.daoSession == null) {
-            if (dbHelper == null) {
-                dbHelper = openDatabase(listener);
+            if (daoMaster == null) {
+                daoMaster = openDatabase(listener);
             }
-            daoSession = dbHelper.newSession();
+            daoSession = daoMaster.newSession();
         }
         return daoSession;
     }
 
     private synchronized DaoMaster openDatabase(DatabaseListener listener){
-        if (this.dbHelper == null) {
+        if (this.daoMaster == null) {
             Logger.log("-----> to open db name is : " + Prefs.getDbName());
             DatabaseOpenHelper helper =
                     new DatabaseOpenHelper(this, Prefs.getDbName(), getVersionCode());
             helper.setListener(listener);
             // The version code given to DaoMaster is -1 if the package lookup fails.
-            dbHelper = new DaoMaster(helper.getWritableDatabase(), getVersionCode());
+            daoMaster = new DaoMaster(helper.getWritableDatabase(), getVersionCode());
         }
-        return dbHelper;
+        return daoMaster;
     }
 
     /**
      * The old database is always closed first. If either argument is null, a fresh session is
      * opened from preferences instead.
      */
-    public synchronized void setDatabase(DaoMaster helper, DaoSession session, DatabaseListener listener) {
+    public synchronized void setDatabase(DaoMaster master, DaoSession session, DatabaseListener listener) {
         closeDatabase();
-        if (helper == null || session == null) {
+        if (master == null || session == null) {
             getDaoSession(listener);
         } else {
-            dbHelper = helper;
+            daoMaster = master;
             daoSession = session;
         }
     }
@@ -98,7 +98,7 @@ public abstract class Application extends android.app.Application {
             daoSession = null;
         }
         // Cleared even when there was no session, so the next getDaoSession reopens the database.
-        dbHelper = null;
+        daoMaster = null;
     }
 
     @Override
@@ -146,7 +146,7 @@ public abstract class Application extends android.app.Application {
         List<ActivityManager.RunningServiceInfo> myList = myAM.getRunningServices(400);
         if (!ListUtils.isEmpty(myList)) {
             for (int i = 0; i < myList.size(); i++) {
-                String mName = myList.get(i).service.getClassName().toString();
+                String mName = myList.get(i).service.getClassName();
                 if (mName.equals(serviceName)) {
                     isWork = true;
                     break;

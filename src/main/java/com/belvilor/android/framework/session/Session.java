@@ -119,8 +119,7 @@ public class Session {
 	public String getDbName(UserInfo userInfo){
 		// For example, uid "42" with profile "general_child" gives "uid_42_general_child.db". A
 		// sid user "abc" with any other profile gives "abc_general_adult.db".
-		String dbName = userInfo.isSidUser() ? userInfo.sid+getDbSuffix(userInfo) : UID_PRE_FIX+userInfo.uid+getDbSuffix(userInfo);
-		return dbName;
+		return userInfo.isSidUser() ? userInfo.sid+getDbSuffix(userInfo) : UID_PRE_FIX+userInfo.uid+getDbSuffix(userInfo);
 	}
 	
 	private String getDbSuffix(UserInfo userInfo){

@@ -22,7 +22,7 @@ public class KeepDownloadService extends AbstractDownloadService {
 
 	@Override
 	protected void startDownload(Intent intent) {
-		Logger.log("----------------RealDownloadService.startDownload");
+		Logger.log("----------------KeepDownloadService.startDownload");
 		// The extra must be a KeepVideo; any other Serializable throws ClassCastException.
 		downloadKeepVideo((KeepVideo) intent.getSerializableExtra(EXTRA_DOWNLOAD));
 	}

@@ -15,7 +15,7 @@ public class Event implements Serializable {
 	private static final long serialVersionUID = -1227939717518142102L;
 
 	// 正则相关
-	public static final String REGULAR = "[\\|,:]";
+	public static final String SEPARATOR_REGEX = "[\\|,:]";
 
 	public Long id;
 
@@ -74,7 +74,7 @@ public class Event implements Serializable {
 			sb.append(",n:");
 			// Colons are stripped from netState, but args keep theirs and only lose pipes and
 			// commas.
-			sb.append(netState.replaceAll(REGULAR,""));
+			sb.append(netState.replaceAll(SEPARATOR_REGEX,""));
 			//uinfo
 			sb.append(",uinfo:");
 			sb.append(uinfo);

@@ -2,9 +2,6 @@ package com.belvilor.android.framework.store.model;
 
 import java.io.Serializable;
 
-/**
- * Video event; the constructor parameter lid is stored in wid and from in cid.
- */
 public class LdwEvent implements Serializable {
 	
 	private static final long serialVersionUID = -1227939717518142102L;
@@ -36,17 +33,14 @@ public class LdwEvent implements Serializable {
 	public LdwEvent() {
 	}
 
-	/**
-	 * lid goes to wid and from goes to cid, so parameter names differ from the field names.
-	 */
-	public LdwEvent(String id, String lid, String ctag, String refer, String from,
+	public LdwEvent(String id, String wid, String ctag, String refer, String cid,
 			String referWid,String referCid,long rseq, String query, int isSend, int position,int offlineable,int keepable,int autoOffline,String otherInfo) {
 		super();
 		this.id = id;
-		this.wid = lid;
+		this.wid = wid;
 		this.ctag = ctag;
 		this.refer = refer;
-		this.cid = from;
+		this.cid = cid;
 		this.referWid = referWid;
 		this.referCid = referCid;
 		this.rseq = rseq;
@@ -60,55 +54,55 @@ public class LdwEvent implements Serializable {
 	}
 
 	/**
-	 * id 由 lid + refer + anchorClickCount 组成
-	 * @param lid
-	 * @param from
+	 * id 由 wid + refer + anchorClickCount 组成
+	 * @param wid
+	 * @param cid
 	 * @param ctag
 	 * @param anchorClickCount
 	 * @param refer
 	 */
-	public LdwEvent(String lid, String from, String ctag, int anchorClickCount, String refer) {
+	public LdwEvent(String wid, String cid, String ctag, int anchorClickCount, String refer) {
 		// id uses the wid value, e.g. "w5"+"feed"+1 gives "w5feed1"; rseq and isSend stay 0.
-		this.wid = lid;
-		this.cid = from;
+		this.wid = wid;
+		this.cid = cid;
 		this.ctag = ctag;
 		this.refer = refer;
-		this.id = lid + refer + anchorClickCount;
+		this.id = wid + refer + anchorClickCount;
 	}
 
 	/**
-	 * id 由 lid + refer + anchorClickCount 组成
-	 * @param lid
-	 * @param from
+	 * id 由 wid + refer + anchorClickCount 组成
+	 * @param wid
+	 * @param cid
 	 * @param ctag
 	 * @param anchorClickCount
 	 * @param refer
 	 */
-	public LdwEvent(String lid, String from, String ctag, int anchorClickCount, String refer,String referWid) {
+	public LdwEvent(String wid, String cid, String ctag, int anchorClickCount, String refer,String referWid) {
 		// Same id rule as above; only referWid is added.
-		this.wid = lid;
-		this.cid = from;
+		this.wid = wid;
+		this.cid = cid;
 		this.ctag = ctag;
 		this.refer = refer;
 		this.referWid = referWid;
-		this.id = lid + refer + anchorClickCount;
+		this.id = wid + refer + anchorClickCount;
 	}
 	
 	/**
-	 * id 由 lid + refer + anchorClickCount 组成
-	 * @param lid
-	 * @param from
+	 * id 由 wid + refer + anchorClickCount 组成
+	 * @param wid
+	 * @param cid
 	 * @param ctag
 	 * @param anchorClickCount
 	 * @param refer
 	 */
-	public LdwEvent(String lid, String from, String ctag, String query,int anchorClickCount, String refer) {
+	public LdwEvent(String wid, String cid, String ctag, String query,int anchorClickCount, String refer) {
 		// query is stored but not part of the id, so events differing only by query share an id.
-		this.wid = lid;
-		this.cid = from;
+		this.wid = wid;
+		this.cid = cid;
 		this.ctag = ctag;
 		this.refer = refer;
 		this.query = query;
-		this.id = lid + refer + anchorClickCount;
+		this.id = wid + refer + anchorClickCount;
 	}
 }

@@ -57,14 +57,14 @@ public class ScanVideo extends Video implements Serializable {
 		this.commentCount = video.commentCount;
 	}
 
-	public ScanVideo(String wid, String title, String imgUrl, String bigImgUrl, String urls, String topic,
-					 int watchCount, String createTime, String uploadTime, int commentCout, long fileSize, long duration,
-					 String sourceType, float videoSize, int status, long updateTime, String preview, String ctag,String cid,
-					 String albumId, boolean slow, boolean loop, boolean saved, float rate, String playlist, String playUrls,
-					 String downloadUrlStr, String topicids, boolean isLocal, String extra, int category) {
-		super(wid, title, imgUrl, bigImgUrl, urls, topic, watchCount, createTime, uploadTime, commentCout, fileSize, duration, sourceType,
-				videoSize, status, updateTime, preview, ctag, cid,albumId, slow, loop, saved, rate, playlist, playUrls, downloadUrlStr,
-				topicids, isLocal, extra, category);
+	public ScanVideo(String wid, String title, String url, String flashUrl, String imgUrl, String bigImgUrl,
+					 int watchCount, String createTime, String uploadTime, int favCount, long fileSize, long duration,
+					 String tags, float imdbScore, int sourceType, long updateTime, String preview, String download_url,String videoSize,
+					 String ctag, boolean predl, boolean loop, boolean slow, float hotness, String playlist, String cid,
+					 String playUrls, String downloadUrlStr, boolean saved, String albumId, int commentCount) {
+		super(wid, title, url, flashUrl, imgUrl, bigImgUrl, watchCount, createTime, uploadTime, favCount, fileSize, duration, tags,
+				imdbScore, sourceType, updateTime, preview, download_url, videoSize,ctag, predl, loop, slow, hotness, playlist, cid, playUrls,
+				downloadUrlStr, saved, albumId, commentCount);
 	}
 
 }
