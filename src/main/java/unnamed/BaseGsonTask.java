@@ -8,9 +8,9 @@ import com.android.volley.Response;
  */
 public abstract class BaseGsonTask extends BaseTask<Object> {
 
-    public void start(Class define) {
+    public void start(Class responseClass) {
         onPreExecute();
-        JsonRequest<Object> request = new JsonRequest<Object>(Request.Method.GET, generalUrl(), define, new Response.Listener<Object>() {
+        JsonRequest<Object> request = new JsonRequest<Object>(Request.Method.GET, generalUrl(), responseClass, new Response.Listener<Object>() {
             @Override
             public void onResponse(Object response) {
                 // As in JsonResponseListener: a status other than 0 or 200 is an authentication failure.

@@ -30,9 +30,9 @@ public abstract class BaseUploadTask extends BaseStringTask {
     static class UploadRequest extends MultipartStringRequest {
         final BaseUploadTask task;
 
-        UploadRequest(BaseUploadTask baseUploadTask, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        UploadRequest(BaseUploadTask task, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
             super(method, url, listener, errorListener);
-            this.task = baseUploadTask;
+            this.task = task;
         }
 
         @Override

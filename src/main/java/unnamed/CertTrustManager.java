@@ -24,9 +24,9 @@ class CertTrustManager implements X509TrustManager {
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         try {
             this.delegate.checkServerTrusted(chain, authType);
-        } catch (CertificateException e1) {
-            e1.printStackTrace();
-            throw e1;
+        } catch (CertificateException e) {
+            e.printStackTrace();
+            throw e;
         }
     }
 

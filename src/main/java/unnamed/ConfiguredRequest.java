@@ -14,9 +14,9 @@ import java.util.Map;
 class ConfiguredRequest extends StringRequest {
     final BaseStringTask task;
 
-    ConfiguredRequest(BaseStringTask baseStringTask, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+    ConfiguredRequest(BaseStringTask task, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
-        this.task = baseStringTask;
+        this.task = task;
     }
 
     @Override

@@ -14,7 +14,7 @@ class DnsCheckTask extends AsyncTask<Void, Void, Void> {
 	 * Host checks run before the local DNS fetch, both off the main thread.
 	 */
 	@Override
-	protected Void doInBackground(Void... paramArrayOfVoid) {
+	protected Void doInBackground(Void... params) {
 		owner.checkDnsHosts();
 		owner.fetchLocalDns();
 		return null;

@@ -6,14 +6,14 @@ import com.android.volley.VolleyError;
 class ErrorListener implements Response.ErrorListener {
     final BaseTask<?> task;
 
-    ErrorListener(BaseTask<?> baseStringTask) {
-        this.task = baseStringTask;
+    ErrorListener(BaseTask<?> task) {
+        this.task = task;
     }
 
     @Override
-    public void onErrorResponse(VolleyError failInfo) {
+    public void onErrorResponse(VolleyError error) {
         // Uses the response's code. Falls back to 600 when no response came back.
-        int statusCode = failInfo.networkResponse != null ? failInfo.networkResponse.statusCode : 600;
-        this.task.onError(statusCode, failInfo);
+        int statusCode = error.networkResponse != null ? error.networkResponse.statusCode : 600;
+        this.task.onError(statusCode, error);
     }
 }

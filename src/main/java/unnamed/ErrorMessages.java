@@ -8,6 +8,8 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
+import org.apache.http.HttpStatus;
+
 public class ErrorMessages {
     public static final String NETWORK_EXCEPTION_MESSAGE = "\u7f51\u7edc\u5f02\u5e38,\u8bf7\u7a0d\u540e\u518d\u8bd5!";
     public static final String NO_NETWORK_MESSAGE = "\u65e0\u7f51\u7edc\u8fde\u63a5!";
@@ -32,18 +34,17 @@ public class ErrorMessages {
      * text. With no response, the generic message is returned.
      */
     private static String getStatusMessage(Object errorInfo) {
-        String message = NETWORK_EXCEPTION_MESSAGE;
         NetworkResponse response = ((VolleyError) errorInfo).networkResponse;
         if (response != null) {
             switch (response.statusCode) {
-                case 401:
-                case 404:
-                case 422:
+                case HttpStatus.SC_UNAUTHORIZED:
+                case HttpStatus.SC_NOT_FOUND:
+                case HttpStatus.SC_UNPROCESSABLE_ENTITY:
                     return ((VolleyError) errorInfo).getMessage();
                 default:
                     return SERVER_ERROR_MESSAGE;
             }
         }
-        return message;
+        return NETWORK_EXCEPTION_MESSAGE;
     }
 }

@@ -13,7 +13,7 @@ public class FeedbackInfoFetchTask extends BaseStringTask implements PollingTask
 
     private ApiParams params;
 
-    private String lastSyncTime;
+    private String syncDate;
 
     public void setListener(FeedbackInfoListener listener) {
         this.listener = listener;
@@ -38,19 +38,19 @@ public class FeedbackInfoFetchTask extends BaseStringTask implements PollingTask
     }
 
     @Override
-    protected void onSuccess(Object obj) {
-        handleResponse((String) obj);
+    protected void onSuccess(Object response) {
+        handleResponse((String) response);
     }
 
     protected void handleResponse(String responseInfo) {
         if (!StringUtils.isEmpty(responseInfo)) {
             if (responseInfo.contains("appPreset") || responseInfo.contains("videoPreset")) {
                 Prefs.putString("flag_fetch_feedback_info", responseInfo);
-                Prefs.putString("fb_info_synch_time", lastSyncTime);
+                Prefs.putString("fb_info_synch_time", syncDate);
             }
             try {
-                JSONObject jo = new JSONObject(responseInfo);
-                int count = jo.optInt("count");
+                JSONObject json = new JSONObject(responseInfo);
+                int count = json.optInt("count");
                 if (count > 0 && listener != null) {
                     listener.onCountReceived(count);
                 }
@@ -69,9 +69,9 @@ public class FeedbackInfoFetchTask extends BaseStringTask implements PollingTask
         params.addParam("net", NetworkUtils.getNetworkType());
         params.addParam("sysInfo", Build.VERSION.RELEASE);
         params.addParam("mobileInfo", Build.BRAND + "_" + Build.MODEL);
-        lastSyncTime = DateUtils.getCurrentDate();
-        String time = Prefs.getString("fb_info_synch_time", null);
-        if (StringUtils.isEmpty(time) || !time.equals(lastSyncTime)) {
+        syncDate = DateUtils.getCurrentDate();
+        String lastSyncDate = Prefs.getString("fb_info_synch_time", null);
+        if (StringUtils.isEmpty(lastSyncDate) || !lastSyncDate.equals(syncDate)) {
             params.addParam("fetchPreset", "1");
         }
     }

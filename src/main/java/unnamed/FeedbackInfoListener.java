@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface FeedbackInfoListener {
-    void onInfoReceived(String string);
+    void onInfoReceived(String info);
 
     void onCountReceived(int count);
 }

@@ -35,11 +35,11 @@ class FeedbackUploadTask extends BaseUploadTask {
     }
 
     @Override
-    protected void onSuccess(Object obj) {
-        finishUpload(((String) obj));
+    protected void onSuccess(Object response) {
+        finishUpload(((String) response));
     }
 
-    protected void finishUpload(String str) {
+    protected void finishUpload(String response) {
         DaoManager.getDao(FeedbackDao.class).delete(feedback);
         deleteScreenshot(feedback.id);
         if (manager.callback != null) {
@@ -56,10 +56,10 @@ class FeedbackUploadTask extends BaseUploadTask {
             params.put("type", String.valueOf(feedback.feedbackType));
         }
         if (!StringUtils.isEmpty(feedback.sessId)) {
-            params.put("sessId", String.valueOf(feedback.sessId));
+            params.put("sessId", feedback.sessId);
         }
         if (!StringUtils.isEmpty(feedback.messageId)) {
-            params.put("messageId", String.valueOf(feedback.messageId));
+            params.put("messageId", feedback.messageId);
         }
         if (!StringUtils.isEmpty(feedback.contact)) {
             params.put("contact", feedback.contact);
@@ -85,7 +85,7 @@ class FeedbackUploadTask extends BaseUploadTask {
     @Override
     public Map<String, File> getFileUploads() {
         Map<String, File> map = new ArrayMap<String, File>(1);
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             if (feedback.id >= 0) {
                 File file = new File(StorageUtils.getStoragePath() + "feedback_" + feedback.id + ".jpg");
                 if(file.exists()) {
@@ -97,7 +97,7 @@ class FeedbackUploadTask extends BaseUploadTask {
     }
 
     private void deleteScreenshot(long id) {
-        File file = new File(StorageUtils.getStoragePath() + "feedback_" + String.valueOf(id) + ".jpg");
+        File file = new File(StorageUtils.getStoragePath() + "feedback_" + id + ".jpg");
         if(file.exists()) {
             file.delete();
         }

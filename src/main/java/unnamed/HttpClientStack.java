@@ -67,32 +67,31 @@ public class HttpClientStack extends HurlStack {
 
     static HttpUriRequest createRequest(Request<?> request, Map<String, String> additionalHeaders) throws AuthFailureError {
         HttpUriRequest httpUriRequest;
-        // Method codes: -1 means POST if there is a body, otherwise GET. Then 0 GET, 1 POST, 2
-        // PUT, 3 DELETE, 7 PATCH.
+        // DEPRECATED_GET_OR_POST means POST if there is a body, otherwise GET.
         switch (request.getMethod()) {
-            case -1:
+            case Request.Method.DEPRECATED_GET_OR_POST:
                 byte[] postBody = request.getBody();
                 if (postBody != null) {
                     httpUriRequest = new HttpPost(request.getUrl());
                     if (request.getBodyContentType() != null) {
-                        ((HttpPost) httpUriRequest).addHeader(HEADER_CONTENT_TYPE, request.getBodyContentType());
+                        httpUriRequest.addHeader(HEADER_CONTENT_TYPE, request.getBodyContentType());
                     }
                     ((HttpPost) httpUriRequest).setEntity(new ByteArrayEntity(postBody));
                     break;
                 }
                 httpUriRequest = new HttpGet(request.getUrl());
                 break;
-            case 0:
+            case Request.Method.GET:
                 httpUriRequest = new HttpGet(request.getUrl());
                 break;
-            case 1:
+            case Request.Method.POST:
                 httpUriRequest = new HttpPost(request.getUrl());
                 if (request.getBodyContentType() != null) {
-                    ((HttpPost) httpUriRequest).addHeader(HEADER_CONTENT_TYPE, request.getBodyContentType());
+                    httpUriRequest.addHeader(HEADER_CONTENT_TYPE, request.getBodyContentType());
                 }
                 addMultipartBody((HttpEntityEnclosingRequestBase) httpUriRequest, request);
                 break;
-            case 2:
+            case Request.Method.PUT:
                 HttpPut putRequest = new HttpPut(request.getUrl());
                 if (request.getBodyContentType() != null) {
                     putRequest.addHeader(HEADER_CONTENT_TYPE, request.getBodyContentType());
@@ -100,10 +99,10 @@ public class HttpClientStack extends HurlStack {
                 addMultipartBody(putRequest, request);
                 httpUriRequest = putRequest;
                 break;
-            case 3:
+            case Request.Method.DELETE:
                 httpUriRequest = new HttpDelete(request.getUrl());
                 break;
-            case 7:
+            case Request.Method.PATCH:
                 // PATCH requests get a content type here but no body.
                 HttpPatch patch = new HttpPatch(request.getUrl());
                 if (request.getBodyContentType() != null) {
@@ -131,11 +130,11 @@ public class HttpClientStack extends HurlStack {
             }
             Map<String, String> params = ((MultipartStringRequest) request).getParams();
             if (params != null) {
-                for (Map.Entry<String, String> entry2 : params.entrySet()) {
+                for (Map.Entry<String, String> param : params.entrySet()) {
                     try {
                         // Keys are URL-encoded and values sent as UTF-8. A parameter that fails is
                         // logged and skipped.
-                        multipartEntity.addPart(URLEncoder.encode(entry2.getKey()), new StringBody(entry2.getValue(), Charset.forName("UTF-8")));
+                        multipartEntity.addPart(URLEncoder.encode(param.getKey()), new StringBody(param.getValue(), Charset.forName("UTF-8")));
                     } catch (Exception e) {
                         Logger.error(e);
                     }

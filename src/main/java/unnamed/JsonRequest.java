@@ -13,7 +13,7 @@ public class JsonRequest<T> extends Request<T> {
     private final Response.Listener<T> listener;
 
     public JsonRequest(String url, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
-        this(0, url, clazz, listener, errorListener);
+        this(Method.GET, url, clazz, listener, errorListener);
     }
 
     public JsonRequest(int method, String url, Class<T> clazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {

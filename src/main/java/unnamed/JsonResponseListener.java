@@ -9,8 +9,8 @@ import java.util.Map;
 class JsonResponseListener implements Response.Listener<String> {
     final BaseTask<?> task;
 
-    JsonResponseListener(BaseTask<?> baseStringTask) {
-        this.task = baseStringTask;
+    JsonResponseListener(BaseTask<?> task) {
+        this.task = task;
     }
 
     @Override
@@ -19,7 +19,7 @@ class JsonResponseListener implements Response.Listener<String> {
         // responses count as success.
         int status = 0;
         if (response != null && response.contains("status")) {
-            Map resultMap = (Map) JsonUtils.fromJson(response, new StatusMapTypeToken(this).getType());
+            Map resultMap = JsonUtils.fromJson(response, new StatusMapTypeToken(this).getType());
             if (!(resultMap == null || resultMap.get("status") == null)) {
                 status = ((JsonElement) resultMap.get("status")).getAsInt();
             }

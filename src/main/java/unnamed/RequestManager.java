@@ -5,7 +5,6 @@ import android.util.ArrayMap;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.RequestFuture;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.belvilor.android.framework.Application;
 import com.belvilor.android.framework.session.Session;
@@ -27,14 +26,10 @@ public class RequestManager {
     }
 
     public static synchronized RequestManager getInstance() {
-        RequestManager requestManager;
-        synchronized (RequestManager.class) {
-            if (instance == null) {
-                instance = new RequestManager();
-            }
-            requestManager = instance;
+        if (instance == null) {
+            instance = new RequestManager();
         }
-        return requestManager;
+        return instance;
     }
 
     private RequestQueue getQueue() {
@@ -60,7 +55,7 @@ public class RequestManager {
     }
 
     public <T> void addRequestWithTag(Request<T> request, String tag) {
-        request.setTag((Object) tag);
+        request.setTag(tag);
         addRequest(request);
     }
 
@@ -79,7 +74,7 @@ public class RequestManager {
     }
 
     public void addStringRequestWithTag(MultipartStringRequest request, String tag) {
-        request.setTag((Object) tag);
+        request.setTag(tag);
         addStringRequest(request);
     }
 
@@ -95,31 +90,28 @@ public class RequestManager {
      */
     public String getStringSync(String url) {
         RequestFuture<String> future = RequestFuture.newFuture();
-        StringRequest jsonRequest = new TokenGetRequest(this, url, future, future);
-        addRequest(jsonRequest);
+        addRequest(new TokenGetRequest(this, url, future, future));
         try {
-            return (String) future.get();
+            return future.get();
         } catch (InterruptedException e) {
             Logger.error(e);
             return null;
-        } catch (ExecutionException e2) {
-            Logger.error(e2);
+        } catch (ExecutionException e) {
+            Logger.error(e);
             return null;
         }
     }
 
     public String postStringSync(String url, ArrayMap<String, String> params) {
         RequestFuture<String> future = RequestFuture.newFuture();
-        // Method code 1 is POST, matching the switch in HttpClientStack.createRequest.
-        Request jsonRequest = new TokenPostRequest(this, 1, url, future, future, params);
-        addRequest(jsonRequest);
+        addRequest(new TokenPostRequest(this, Request.Method.POST, url, future, future, params));
         try {
-            return (String) future.get();
+            return future.get();
         } catch (InterruptedException e) {
             Logger.error(e);
             return null;
-        } catch (ExecutionException e2) {
-            Logger.error(e2);
+        } catch (ExecutionException e) {
+            Logger.error(e);
             return null;
         }
     }

@@ -81,21 +81,19 @@ public class SslHelper {
                 keyStore.load(null);
                 int index = 0;
                 for (InputStream cer : cers) {
-                    int index2 = index + 1;
-                    keyStore.setCertificateEntry(Integer.toString(index), certificateFactory.generateCertificate(cer));
+                    keyStore.setCertificateEntry(Integer.toString(index++), certificateFactory.generateCertificate(cer));
                     if (cer != null) {
                         try {
                             cer.close();
                         } catch (IOException e) {
                         }
                     }
-                    index = index2;
                 }
                 TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
                 trustManagerFactory.init(keyStore);
                 trustManagers = trustManagerFactory.getTrustManagers();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return trustManagers;
@@ -113,9 +111,9 @@ public class SslHelper {
         try {
             KeyStore clientKeyStore = KeyStore.getInstance("BKS");
             clientKeyStore.load(bks, password.toCharArray());
-            KeyManagerFactory st = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-            st.init(clientKeyStore, password.toCharArray());
-            keyManagers = st.getKeyManagers();
+            KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagerFactory.init(clientKeyStore, password.toCharArray());
+            keyManagers = keyManagerFactory.getKeyManagers();
         } catch (Exception e) {
             e.printStackTrace();
         }

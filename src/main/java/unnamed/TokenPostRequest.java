@@ -16,10 +16,10 @@ class TokenPostRequest extends StringRequest {
     final RequestManager manager;
     final ArrayMap params;
 
-    TokenPostRequest(RequestManager requestManager, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, ArrayMap arrayMap) {
+    TokenPostRequest(RequestManager requestManager, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, ArrayMap params) {
         super(method, url, listener, errorListener);
         this.manager = requestManager;
-        this.params = arrayMap;
+        this.params = params;
     }
 
     /**

@@ -14,8 +14,7 @@ public class TopicManager {
 	public static TopicContent topicContent;
 
 	public void fetchTopicFlag() {
-		TopicLoader topicLoader = new TopicLoader(this);
-		topicLoader.start();
+		new TopicLoader(this).start();
 	}
 
 	/**
