@@ -15,7 +15,7 @@ public class AdImageUrls {
 	    if (StringUtils.isEmpty(picUrl))
 	      return "";
 	    
-	    Resources res = WaquApplication.getInstance2().getResources();
+	    Resources res = WaquApplication.getInstance().getResources();
 	    int bigPicWidth = res.getDimensionPixelSize(R.dimen.ad_big_pic_width);
 	    
 	    if (bigPicWidth >= 260){
@@ -31,7 +31,7 @@ public class AdImageUrls {
 	    if (StringUtils.isEmpty(picUrl))
 	    	return "";
 	    
-	    Resources res = WaquApplication.getInstance2().getResources();
+	    Resources res = WaquApplication.getInstance().getResources();
 	    int smallPicWidth = res.getDimensionPixelSize(R.dimen.ad_small_pic_width);
 	    if (smallPicWidth >= 125)
 	      return picUrl + "_120x120.jpg";

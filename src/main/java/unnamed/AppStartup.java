@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.os.StrictMode;
 
@@ -78,7 +79,7 @@ public class AppStartup {
     /**
      * StrictMode needs API level 11 or higher.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static void enableStrictMode() {
         if (AppConfig.DEBUG) {
             final StrictMode.ThreadPolicy.Builder threadPolicyBuilder = new StrictMode.ThreadPolicy.Builder()

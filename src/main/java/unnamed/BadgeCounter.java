@@ -25,19 +25,19 @@ public class BadgeCounter {
         try {
 	        int number = Prefs.getInt("flag_push_number", 0) + 1;
 	        Prefs.put("flag_push_number", number);
-	        String nubmer = String.valueOf(number);
+	        String countText = String.valueOf(number);
 	        // Manufacturer names are matched ignoring case; other makers still get the count
 	        // stored, but no badge is sent.
 	        if (Build.MANUFACTURER.equalsIgnoreCase("Xiaomi")) {
-	            setMiuiBadge(context, nubmer);
+	            setMiuiBadge(context, countText);
 	        } else if (Build.MANUFACTURER.equalsIgnoreCase("samsung")) {
-	            setSamsungBadge(context, nubmer);
+	            setSamsungBadge(context, countText);
 	        } else if (Build.MANUFACTURER.equalsIgnoreCase("sony")) {
-	            setSonyBadge(context, nubmer);
+	            setSonyBadge(context, countText);
 	        } else if (Build.MANUFACTURER.equalsIgnoreCase("htc")) {
-	            setHtcBadge(context, nubmer);
+	            setHtcBadge(context, countText);
 	        } else if (Build.MANUFACTURER.equalsIgnoreCase("lg")) {
-	            setLgBadge(context, nubmer);
+	            setLgBadge(context, countText);
 	        }
         }catch(Exception e){
         	Logger.error(e);
@@ -49,63 +49,63 @@ public class BadgeCounter {
         // Reflection on the MIUI class; if the class or field is missing, the exception leads to
         // the broadcast fallback.
         try {
-            Class mClass = Class.forName("android.app.MiuiNotification");
-            Object mObject = mClass.newInstance();
-            Field field = mObject.getClass().getDeclaredField("messageCount");
+            Class miuiNotificationClass = Class.forName("android.app.MiuiNotification");
+            Object miuiNotification = miuiNotificationClass.newInstance();
+            Field field = miuiNotification.getClass().getDeclaredField("messageCount");
             field.setAccessible(true);
-            field.set(mObject, Integer.valueOf(number));
+            field.set(miuiNotification, Integer.valueOf(number));
         } catch (Exception e) {
-            Intent localIntent = new Intent("android.intent.action.APPLICATION_MESSAGE_UPDATE");
-            localIntent.putExtra("android.intent.extra.update_application_component_name", context.getPackageName() + "/" + LaunchActivity.class.getName());
+            Intent intent = new Intent("android.intent.action.APPLICATION_MESSAGE_UPDATE");
+            intent.putExtra("android.intent.extra.update_application_component_name", context.getPackageName() + "/" + LaunchActivity.class.getName());
             // A count of "0" sends empty text, clearing the badge.
-            localIntent.putExtra("android.intent.extra.update_application_message_text", "0".equals(number) ? "" : number);
-            context.sendBroadcast(localIntent);
+            intent.putExtra("android.intent.extra.update_application_message_text", "0".equals(number) ? "" : number);
+            context.sendBroadcast(intent);
         }
     }
 
     /*三星*/
 
     private static void setSamsungBadge(Context context, String number) {
-        Intent localIntent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
+        Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
         // The count always comes from an int, so this parse succeeds; Samsung receives it as an
         // integer extra.
-        localIntent.putExtra("badge_count", Integer.valueOf(number));
-        localIntent.putExtra("badge_count_package_name", context.getPackageName());
-        localIntent.putExtra("badge_count_class_name", LaunchActivity.class.getName());
-        context.sendBroadcast(localIntent);
+        intent.putExtra("badge_count", Integer.valueOf(number));
+        intent.putExtra("badge_count_package_name", context.getPackageName());
+        intent.putExtra("badge_count_class_name", LaunchActivity.class.getName());
+        context.sendBroadcast(intent);
     }
 
     /*索尼*/
 
     private static void setSonyBadge(Context context, String number) {
-        Intent localIntent = new Intent();
+        Intent intent = new Intent();
         // SHOW_MESSAGE is false for "0", hiding the badge.
-        localIntent.putExtra("com.sonyericsson.home.intent.extra.badge.SHOW_MESSAGE", !"0".equals(number));
-        localIntent.setAction("com.sonyericsson.home.action.UPDATE_BADGE");
-        localIntent.putExtra("com.sonyericsson.home.intent.extra.badge.ACTIVITY_NAME", LaunchActivity.class.getName());
-        localIntent.putExtra("com.sonyericsson.home.intent.extra.badge.MESSAGE", number);
-        localIntent.putExtra("com.sonyericsson.home.intent.extra.badge.PACKAGE_NAME", context.getPackageName());
-        context.sendBroadcast(localIntent);
+        intent.putExtra("com.sonyericsson.home.intent.extra.badge.SHOW_MESSAGE", !"0".equals(number));
+        intent.setAction("com.sonyericsson.home.action.UPDATE_BADGE");
+        intent.putExtra("com.sonyericsson.home.intent.extra.badge.ACTIVITY_NAME", LaunchActivity.class.getName());
+        intent.putExtra("com.sonyericsson.home.intent.extra.badge.MESSAGE", number);
+        intent.putExtra("com.sonyericsson.home.intent.extra.badge.PACKAGE_NAME", context.getPackageName());
+        context.sendBroadcast(intent);
     }
 
 
     /*HTC*/
     private static void setHtcBadge(Context context, String number) {
-        Intent localIntent = new Intent("com.htc.launcher.action.UPDATE_SHORTCUT");
-        localIntent.putExtra("packagename", context.getPackageName());
-        localIntent.putExtra("count", number);
-        context.sendBroadcast(localIntent);
+        Intent intent = new Intent("com.htc.launcher.action.UPDATE_SHORTCUT");
+        intent.putExtra("packagename", context.getPackageName());
+        intent.putExtra("count", number);
+        context.sendBroadcast(intent);
     }
 
 
     /*LG*/
 
     private static void setLgBadge(Context context, String number) {
-        Intent localIntent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
-        localIntent.putExtra("badge_count_package_name", context.getPackageName());
-        localIntent.putExtra("badge_count_class_name", LaunchActivity.class.getName());
+        Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
+        intent.putExtra("badge_count_package_name", context.getPackageName());
+        intent.putExtra("badge_count_class_name", LaunchActivity.class.getName());
         // LG receives the count as a string extra.
-        localIntent.putExtra("badge_count", number);
-        context.sendBroadcast(localIntent);
+        intent.putExtra("badge_count", number);
+        context.sendBroadcast(intent);
     }
 }

@@ -19,13 +19,13 @@ public class DnsChecker {
 	 * Skipped entirely when offline; the checks run on a background task.
 	 */
 	public static void startDnsCheck() {
-		if (NetworkUtils.isNetworkAvailable(WaquApplication.getInstance2())) {
+		if (NetworkUtils.isNetworkAvailable(WaquApplication.getInstance())) {
 			new DnsChecker().executeDnsCheck();
 		}
 	}
 	
 	public void executeDnsCheck() {
-		new DnsCheckTask(this).execute(new Void[0]);
+		new DnsCheckTask(this).execute();
 	}
 	
 	/**
@@ -60,7 +60,7 @@ public class DnsChecker {
 			InetAddress.getByName("www.videoapp.example");
 			wwwOk = 1;
 		} catch (UnknownHostException e) {
-			if (!NetworkUtils.isNetworkAvailable(WaquApplication.getInstance2())) {
+			if (!NetworkUtils.isNetworkAvailable(WaquApplication.getInstance())) {
 				wwwOk = 1;
 			}
 		}
@@ -69,7 +69,7 @@ public class DnsChecker {
 			InetAddress.getByName("picstat.videoapp.example");
 			picstatOk = 1;
 		} catch (UnknownHostException e) {
-			if (!NetworkUtils.isNetworkAvailable(WaquApplication.getInstance2())) {
+			if (!NetworkUtils.isNetworkAvailable(WaquApplication.getInstance())) {
 				picstatOk = 1;
 			}
 		}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public class FloatingBubble {
 		windowManager = activity.getWindowManager();
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 		params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-		params.format = 1;
+		params.format = PixelFormat.RGBA_8888;
 		params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		
 		params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
@@ -43,8 +44,8 @@ public class FloatingBubble {
 
 		bubbleLayout = (RelativeLayout) LayoutInflater.from(activity).inflate(
 				R.layout.include_fb_floating_ws, null);
-		tipText = (TextView) bubbleLayout.findViewById(R.id.tv_tip_size);
-		bubbleImage = (ImageView) bubbleLayout.findViewById(R.id.iv_bubble);
+		tipText = bubbleLayout.findViewById(R.id.tv_tip_size);
+		bubbleImage = bubbleLayout.findViewById(R.id.iv_bubble);
 		tipText.setVisibility(View.GONE);
 		bubbleImage.setVisibility(View.GONE);
 		windowManager.addView(bubbleLayout, params);

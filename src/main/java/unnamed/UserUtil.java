@@ -10,7 +10,7 @@ public class UserUtil {
     /**
      * The device's sid user, with the stored profile.
      */
-    public static UserInfo getUid() {
+    public static UserInfo getSidUser() {
         UserInfo userInfo = new UserInfo();
         userInfo.source = UserInfo.USER_TYPE_SID;
         userInfo.sid = SessionUtils.getSid();

@@ -26,13 +26,13 @@ public class WaquApplication extends Application{
 	 */
 	private Stack<Activity> activityStack;
 	
-	private static WaquApplication instance2;
+	private static WaquApplication instance;
 	
 	public String appName;
 	
 	
-	public static WaquApplication getInstance2() {
-		return instance2;
+	public static WaquApplication getInstance() {
+		return instance;
 	}
 	
 	/**
@@ -41,7 +41,7 @@ public class WaquApplication extends Application{
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		instance2 = this;
+		instance = this;
 		activityStack = new Stack<Activity>();
 		
 		initDbName();
@@ -59,12 +59,12 @@ public class WaquApplication extends Application{
 		return activityStack == null || activityStack.isEmpty();
 	}
 	
-	public Activity pushActivity(Activity a) {
-		return activityStack.push(a);
+	public Activity pushActivity(Activity activity) {
+		return activityStack.push(activity);
 	}
 	
-	public boolean removeActivity(Activity a) {
-		return activityStack.remove(a);
+	public boolean removeActivity(Activity activity) {
+		return activityStack.remove(activity);
 	}
 	
 	public Activity getTopActivity() {
@@ -90,14 +90,14 @@ public class WaquApplication extends Application{
 			} else {
 				Prefs.setProfile("general_and");
 			}
-			dbName = Session.getInstance().getDbName(UserUtil.getUid());
+			dbName = Session.getInstance().getDbName(UserUtil.getSidUser());
 			Logger.log("-----> db name " + dbName);
 		} else {
 			dbName = Prefs.getDbName();
 			// 新用户更新之后
 			if (StringUtils.isEmpty(dbName)) {
 				Logger.log("-----> new user upgrade app and db name is :" + dbName);
-				dbName = Session.getInstance().getDbName(UserUtil.getUid());
+				dbName = Session.getInstance().getDbName(UserUtil.getSidUser());
 				DbUpgrader.upgrade();
 			}
 			Logger.log("-----> 用户的再次启动app，db name = " + dbName);
@@ -106,7 +106,7 @@ public class WaquApplication extends Application{
 		// db name 仍为空时使用默认 profile
 		if (StringUtils.isEmpty(dbName)) {
 			Prefs.setProfile("general_and");
-			dbName = Session.getInstance().getDbName(UserUtil.getUid());
+			dbName = Session.getInstance().getDbName(UserUtil.getSidUser());
 		}
 
 		Logger.log("-----> db 存到sp中, db name = " + dbName);

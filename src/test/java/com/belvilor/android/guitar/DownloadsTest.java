@@ -51,7 +51,7 @@ public class DownloadsTest {
 
     @Before
     public void login() {
-        user = UserUtil.getUid();
+        user = UserUtil.getSidUser();
         Session.getInstance().login(user);
     }
 

@@ -224,7 +224,7 @@ public class NetworkTest {
     }
 
     private static void login(String token) {
-        UserInfo user = UserUtil.getUid();
+        UserInfo user = UserUtil.getSidUser();
         user.token = token;
         Session.getInstance().login(user);
     }

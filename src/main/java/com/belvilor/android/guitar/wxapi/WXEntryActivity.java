@@ -57,7 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		case BaseResp.ErrCode.ERR_USER_CANCEL:
 			if (resp instanceof SendAuth.Resp) {
 				Intent intent = new Intent("action_wx_login_cancel");
-				WaquApplication.getInstance2().sendBroadcast(intent);
+				WaquApplication.getInstance().sendBroadcast(intent);
 			}
 			finish();
 			break;
@@ -65,9 +65,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			if (resp instanceof SendAuth.Resp) {
 				Intent intent = new Intent("action_wx_login_success");
 				intent.putExtra("code", ((SendAuth.Resp) resp).code);
-				WaquApplication.getInstance2().sendBroadcast(intent);
+				WaquApplication.getInstance().sendBroadcast(intent);
 			} else {
-				WaquApplication.getInstance2().sendBroadcast(new Intent("action_share_success"));
+				WaquApplication.getInstance().sendBroadcast(new Intent("action_share_success"));
 			}
 			finish();
 			break;
