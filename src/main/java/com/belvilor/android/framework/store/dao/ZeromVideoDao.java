@@ -665,8 +665,8 @@ public class ZeromVideoDao extends BaseDao{
 	}
 
 	/**
-	 * The comparison is strict, so a row whose updateTime equals the argument is excluded. Rows without
-	 * a video file are removed afterwards.
+	 * The comparison is strict, so a row whose updateTime equals the argument is excluded. Rows
+	 * without a video file are removed afterwards.
 	 */
 	public List<ZeromVideo> loadNewerThan(long updateTime) {
 		List<ZeromVideo> videos = new ArrayList<ZeromVideo>();
